@@ -1,0 +1,12 @@
+package app.login;
+
+import com.yy.base.model.ToolLoginResponse;
+
+/**
+ * Login result listener; begin and finish events come from NetCallback.
+ */
+public interface ToolLoginCallback extends NetContract.NetCallback {
+    void onSuccess(ToolLoginResponse result);
+
+    void onFail(String msg);
+}

@@ -1,0 +1,56 @@
+package com.miriria.module_vip.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.miriria.module_vip.R;
+import com.yy.base.utils.DataCache;
+
+/**
+ * Full-width dialog anchored to the bottom. It shows the VIP sign text from the cached config and
+ * reports the confirm tap.
+ */
+public class ChargeDescriptionDlg extends Dialog {
+    public ConfirmListener confirmListener;
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+
+    protected ChargeDescriptionDlg() {
+        super(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_recharge_des);
+        // The back button does not close this dialog, so the confirm button is the only way out.
+        setCancelable(false);
+        Window dialogWindow = getWindow();
+        dialogWindow.setBackgroundDrawableResource(R.color.trans);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.alpha = 1f;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.BOTTOM;
+        dialogWindow.setAttributes(lp);
+        View confirmView = findViewById(R.id.tv_confirm);
+        confirmView.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // confirmListener must be assigned before the user can tap. It runs before the
+                // dialog is dismissed.
+                confirmListener.onConfirm();
+                dismiss();
+            }
+        });
+        TextView tvContext = findViewById(R.id.mContentTv);
+        tvContext.setText(DataCache.getConfigData().getConfigVo().getVipSignTitle());
+    }
+}

@@ -1,0 +1,52 @@
+package com.miriria.module_vip.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.miriria.module_vip.R;
+import com.yy.base.utils.DataCache;
+
+/**
+ * Same content as ChargeDescriptionDlg, but with default gravity and left cancelable. Back
+ * therefore closes it without calling the listener.
+ */
+public class ChargeDescriptionMiddleDlg extends Dialog {
+    public ConfirmListener confirmListener;
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+
+    protected ChargeDescriptionMiddleDlg() {
+        super(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_recharge_des_middle);
+        Window dialogWindow = getWindow();
+        dialogWindow.setBackgroundDrawableResource(R.color.trans);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.alpha = 1f;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
+        View confirmView = findViewById(R.id.tv_confirm);
+        confirmView.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // confirmListener must be assigned before the tap. It runs before the dialog is
+                // dismissed.
+                confirmListener.onConfirm();
+                dismiss();
+            }
+        });
+        TextView tvContext = findViewById(R.id.mContentTv);
+        tvContext.setText(DataCache.getConfigData().getConfigVo().getVipSignTitle());
+    }
+}
