@@ -15,7 +15,7 @@ import com.yy.base.utils.PackageUtils;
 import com.mitario.base.R;
 
 import appinfo.VersionUtils;
-import apptype.AppType;
+import constant.AppType;
 import config.AppConfig;
 import permission.PermissionDescriptionManager;
 

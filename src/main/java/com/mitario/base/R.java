@@ -1,11 +1,15 @@
 package com.mitario.base;
 
 /**
+ * Resource ids of this package, pinned in res/values/public.xml; aapt generates no R for it.
+ */
+public final class R {
+/**
  * Resource IDs for drawables, one constant per drawable name. Each field is a compile-time
  * constant, so javac copies its value into every class that reads it. Changing a value here
  * without recompiling those classes leaves them holding the old ID.
  */
-public final class R$drawable {
+public static final class drawable {
     /**
      * Android resource IDs split into package byte, type byte and 16-bit entry index. For example,
      * 0x7f070006 is package 0x7f, type 0x07, entry 0x0006. Every field in this class shares the
@@ -331,6 +335,28 @@ public final class R$drawable {
      * Private constructor and final class keep this a holder of static constants that is never
      * instantiated or subclassed.
      */
-    private R$drawable() {
+    private drawable() {
+    }
+}
+
+    public static final class layout {
+        public static final int dialog_ppua = 0x7f0b0100;
+    }
+
+    public static final class id {
+        public static final int confirmTv = 0x7f080100;
+        public static final int contentTv = 0x7f080101;
+        public static final int dismissTv = 0x7f080102;
+        public static final int mProTv = 0x7f080103;
+        public static final int tv_title = 0x7f080104;
+    }
+
+    public static final class color {
+        public static final int appColor = 0x7f050100;
+        public static final int protocolColor = 0x7f050101;
+    }
+
+    public static final class style {
+        public static final int ActionSheetDialogStyle = 0x7f0f0100;
     }
 }

@@ -1,13 +1,17 @@
 package com.yy.permission_module;
 
 /**
+ * Resource ids of this package, pinned in res/values/public.xml; aapt generates no R for it.
+ */
+public final class R {
+/**
  * Holds the drawable resource IDs visible to this package, one int per drawable. Each value must
  * equal the ID in the resource table packaged with the app, or lookups such as getDrawable return
  * the wrong image or throw Resources.NotFoundException. Fields are static final int, which makes
  * them compile-time constants: Java copies the literal into every class that reads them. A changed
  * value therefore reaches only code compiled again against this class.
  */
-public final class R$drawable {
+public static final class drawable {
   /**
    * An ID packs three fields: package byte, type byte, then a 16-bit entry index. For 0x7f070006
    * that is package 0x7f (the app's own resources), type 0x07 (the type every field here shares)
@@ -312,5 +316,7 @@ public final class R$drawable {
    * The private constructor stops instances and subclass construction, so the class stays a holder
    * of constants reached only through static access.
    */
-  private R$drawable() {}
+  private drawable() {}
+}
+
 }

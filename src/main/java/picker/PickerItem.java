@@ -1,0 +1,8 @@
+package picker;
+
+/**
+ * An entry of a picker wheel.
+ */
+public interface PickerItem {
+    String getPickerViewText();
+}

@@ -1,0 +1,189 @@
+package appserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Replacement for the app's server, which cannot be had here: HTTP + JSON on 127.0.0.1, in memory.
+ * It tells the API base URL, answers the init config, sends SMS codes (it keeps the code it "sent"
+ * so that a test or a try can read it), logs users in and out of its own records.
+ * Every answer is {"code": 0 for success, "message": ..., "data": ...}.
+ */
+public class AppServer {
+    public static final String APP_ID = "compasss";
+    private static final String API = "/v1/";
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer http;
+    private final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> usersByPhone = new ConcurrentHashMap<>();
+    private final Map<Long, Map<String, Object>> usersById = new ConcurrentHashMap<>();
+    private final AtomicLong nextUserId = new AtomicLong(10001);
+
+    public AppServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The address server's URL, for ServerConfig.bootUrl. */
+    public String bootUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The last code sent to the phone, or null. */
+    public String sentCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Object answer;
+        try {
+            if (path.equals("/baseurl")) {
+                String query = String.valueOf(exchange.getRequestURI().getQuery());
+                answer = query.contains("appId=" + APP_ID) ? ok(bootUrl() + API.substring(1)) : fail(1002, "应用未注册");
+            } else if (!path.startsWith(API)) {
+                answer = fail(1001, "服务地址已变更");
+            } else {
+                answer = route(path.substring(API.length()), readBody(exchange));
+            }
+        } catch (RuntimeException e) {
+            answer = fail(500, "服务器错误");
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        }
+    }
+
+    private Object route(String endpoint, JsonObject body) {
+        switch (endpoint) {
+            case "init":
+                return ok(initConfig());
+            case "code/get":
+                return sendCode(str(body, "phone"));
+            case "code/valid":
+                return validCode(str(body, "phone"), str(body, "code"));
+            case "login/auto":
+                Map<String, Object> user = usersById.get(body.has("userId") ? body.get("userId").getAsLong() : -1);
+                return user == null ? fail(2001, "用户不存在，请重新登录") : ok(login(user));
+            default:
+                return fail(404, "接口不存在");
+        }
+    }
+
+    private Object sendCode(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return fail(2002, "手机号格式不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        sentCodes.put(phone, code);
+        return ok(null);
+    }
+
+    private Object validCode(String phone, String code) {
+        if (phone == null || code == null || code.isEmpty()) {
+            return fail(2003, "请输入手机号和验证码");
+        }
+        if (!code.equals(sentCodes.get(phone))) {
+            return fail(2004, "验证码错误");
+        }
+        sentCodes.remove(phone);
+        Map<String, Object> user = usersByPhone.computeIfAbsent(phone, p -> {
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("userId", nextUserId.getAndIncrement());
+            u.put("phone", p);
+            u.put("vip", 0);
+            return u;
+        });
+        usersById.put((Long) user.get("userId"), user);
+        return ok(login(user));
+    }
+
+    private Map<String, Object> login(Map<String, Object> user) {
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("userVo", user);
+        return login;
+    }
+
+    private Map<String, Object> initConfig() {
+        List<Map<String, Object>> payWays = new ArrayList<>();
+        payWays.add(payWay("支付宝", 0, 0, ""));
+        payWays.add(payWay("微信", 1, 0, ""));
+        payWays.add(payWay("快捷支付", 2, 0, ""));
+        payWays.add(payWay("网页支付", 3, 1, "http://127.0.0.1:" + port() + "/static/webpay.png"));
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("payTypeModels", payWays);
+        config.put("vipPageState", 1);
+        config.put("vipSignTitle", "开通会员即表示同意自动续费，可随时取消");
+        config.put("payJoinTitle", "开通会员，解锁海拔、拍照等全部功能");
+        config.put("wechatAppId", "wx-compasss");
+        Map<String, Object> init = new LinkedHashMap<>();
+        init.put("configVo", config);
+        init.put("toolUpVo", Map.of("staticUrl", "http://127.0.0.1:" + port() + "/static/"));
+        return init;
+    }
+
+    private static Map<String, Object> payWay(String title, int payType, int fastPaymentState, String homeIcon) {
+        Map<String, Object> way = new LinkedHashMap<>();
+        way.put("title", title);
+        way.put("payType", payType);
+        way.put("fastPaymentState", fastPaymentState);
+        way.put("homeIcon", homeIcon);
+        return way;
+    }
+
+    private static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
+    }
+
+    private static Map<String, Object> ok(Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 0);
+        answer.put("message", "success");
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static Map<String, Object> fail(int code, String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("message", message);
+        return answer;
+    }
+}
