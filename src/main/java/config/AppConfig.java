@@ -3,10 +3,16 @@ package config;
 import constant.AppType;
 
 /**
- * The app's configuration, filled once at start through the chained setters.
+ * The app's configuration, filled once at start through the chained setters. The app type, the
+ * article mode and the app keys are global fields that the shared modules read and write.
  */
 public class AppConfig {
     private static final AppConfig INSTANCE = new AppConfig();
+
+    public static AppType appType;
+    public static int mode;
+    public static String appId;
+    public static String appKey;
 
     private String imageUrl;
     private String imageUrl2;
@@ -16,7 +22,6 @@ public class AppConfig {
     private String sdkManifestUrl;
     private String childPactUrl;
     private String vipUrl;
-    private AppType appType;
     private int defaultCount;
     private int themeColor;
 
@@ -28,7 +33,6 @@ public class AppConfig {
     public AppConfig init() {
         imageUrl = imageUrl2 = userPactUrl = privacyPactUrl = userInfoManifestUrl = sdkManifestUrl = null;
         childPactUrl = vipUrl = null;
-        appType = null;
         defaultCount = themeColor = 0;
         return this;
     }
@@ -70,7 +74,7 @@ public class AppConfig {
     }
 
     public AppConfig setAppType(AppType type) {
-        appType = type;
+        AppConfig.appType = type;
         return this;
     }
 
