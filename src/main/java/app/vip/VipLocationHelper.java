@@ -7,13 +7,13 @@ import com.amap.api.location.AMapLocation;
 import com.miriria.module_vip.dialog.OpenVipDlg;
 import com.yy.base.BaseApplication;
 import com.yy.base.model.ToolLoginResponse;
-import com.yy.base.utils.SessionUtil;
+import com.yy.base.utils.AppState;
 
 import config.LocationSwitch;
 
 import location.SessionCleaner;
 
-import permission.PermissionUtil;
+import permission.PermissionHelper;
 
 public class VipLocationHelper {
     public static VipLocationHelper instance;
@@ -35,11 +35,11 @@ public class VipLocationHelper {
 
         double altitude = -9999;
 
-        if (!PermissionUtil.hasPermissions(BaseApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!PermissionHelper.hasPermissions(BaseApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return altitude;
         }
-        AMapLocation location = SessionCleaner.getInstance().getLastLocation();
-        ToolLoginResponse responce = SessionUtil.getLoginResponse();
+        AMapLocation location = SessionCleaner.getInstance().getLocation();
+        ToolLoginResponse responce = AppState.getLoginResponse();
         if (responce == null) {
             return altitude;
         }
@@ -63,12 +63,12 @@ public class VipLocationHelper {
     public float getSpeed(Context context) {
 
         float speed = -9999;
-        if (!PermissionUtil.hasPermissions(BaseApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!PermissionHelper.hasPermissions(BaseApplication.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             return speed;
         }
-        AMapLocation location = SessionCleaner.getInstance().getLastLocation();
+        AMapLocation location = SessionCleaner.getInstance().getLocation();
 
-        ToolLoginResponse responce = SessionUtil.getLoginResponse();
+        ToolLoginResponse responce = AppState.getLoginResponse();
         if (responce == null) {
             return speed;
         }

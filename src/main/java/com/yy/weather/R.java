@@ -428,4 +428,48 @@ public static final class string {
     }
 }
 
+    public static final class layout {
+        public static final int fragment_weather = 0x7f0b0110;
+    }
+
+    public static final class anim {
+        public static final int anim_rotation_refresh = 0x7f020100;
+    }
+
+    public static final class id {
+        public static final int titleLayout = 0x7f080110;
+        public static final int longitudeUnitTv = 0x7f080111;
+        public static final int longitudeTv = 0x7f080112;
+        public static final int latitudeUnitTv = 0x7f080113;
+        public static final int latitudeTv = 0x7f080114;
+        public static final int addressTv = 0x7f080115;
+        public static final int altitudeTv = 0x7f080116;
+        public static final int lockIcon = 0x7f080117;
+        public static final int lockText = 0x7f080118;
+        public static final int accuracyTv = 0x7f080119;
+        public static final int lockLocationIcon = 0x7f08011a;
+        public static final int lockLocationText = 0x7f08011b;
+        public static final int weatherIcon = 0x7f08011c;
+        public static final int temperatureTv = 0x7f08011d;
+        public static final int weatherStatusTv = 0x7f08011e;
+        public static final int windDirectionTv = 0x7f08011f;
+        public static final int windRatingTv = 0x7f080120;
+        public static final int humidityTv = 0x7f080121;
+        public static final int weedItem1 = 0x7f080122;
+        public static final int dataItem1 = 0x7f080123;
+        public static final int ivItem1 = 0x7f080124;
+        public static final int temperatureItem1 = 0x7f080125;
+        public static final int weedItem2 = 0x7f080126;
+        public static final int dataItem2 = 0x7f080127;
+        public static final int ivItem2 = 0x7f080128;
+        public static final int temperatureItem2 = 0x7f080129;
+        public static final int weedItem3 = 0x7f08012a;
+        public static final int dataItem3 = 0x7f08012b;
+        public static final int ivItem3 = 0x7f08012c;
+        public static final int temperatureItem3 = 0x7f08012d;
+        public static final int weedItem4 = 0x7f08012e;
+        public static final int dataItem4 = 0x7f08012f;
+        public static final int ivItem4 = 0x7f080130;
+        public static final int temperatureItem4 = 0x7f080131;
+    }
 }

@@ -33,23 +33,23 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.vip.VipLocationHelper;
 
-import observable.TickObservable;
-import schedulers.SchedulerProvider;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import location.CoordinateFormatter;
 import location.SessionCleaner;
 
 import util.ToastUtils2;
 import util.Logger;
 
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import event.PayResultEvent;
-import event.RefreshUserEvent;
+import event.UserInfoUpdateEvent;
 
-import vip.VipUtils;
+import membership.VipUtils;
 
 public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implements WeatherSearch.OnWeatherSearchListener {
-    public Subscription disposable;
+    public Disposable disposable;
     public LocalWeatherLive liveWeather;
 
     @Override
@@ -94,7 +94,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
     }
 
     @Subscribe
-    public void onRefreshUser(RefreshUserEvent event) {
+    public void onRefreshUser(UserInfoUpdateEvent event) {
         VipLocationHelper.getInstance().dismissDialog();
     }
 
@@ -134,7 +134,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
     }
 
     @Override
-    public void loadData() {
+    public void initView() {
         // 沉浸式状态栏
         setImmersiveStatusBar(false, binding.titleLayout);
 
@@ -151,7 +151,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
         registerAtmosphereSensor();
 
         //----------live weather
-        liveWeather = SessionCleaner.getInstance().getLiveWeather();
+        liveWeather = SessionCleaner.getInstance().getWeatherLive();
         // Without live weather the method returns here, so the lock views never get their click
         // listeners on this load.
         if (liveWeather == null) {
@@ -349,9 +349,9 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
     public final void startTicker() {
         // Ticks with no initial delay and then once a second on the main thread; retry
         // resubscribes after an upstream error so the refresh keeps going.
-        disposable = TickObservable
+        disposable = Flowable
                 .interval(0, 1, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry()
                 .doOnError(e -> logThrowable(e))
                 .doOnNext(this::onTick)
@@ -479,7 +479,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
      * Each field that is null leaves its view's earlier text unchanged.
      */
     public final void updateLiveWeather() {
-        LocalWeatherLive weatherLive = SessionCleaner.getInstance().getLiveWeather();
+        LocalWeatherLive weatherLive = SessionCleaner.getInstance().getWeatherLive();
         if (weatherLive == null) return;
 
         String temperature = weatherLive.getTemperature();
