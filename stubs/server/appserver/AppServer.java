@@ -17,12 +17,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Replacement for the app's server, which cannot be had here: HTTP + JSON on 127.0.0.1, in memory.
  * It tells the API base URL, answers the init config, sends SMS codes (it keeps the code it "sent"
- * so that a test or a try can read it), logs users in and out of its own records.
+ * so that a test or a try can read it), logs users in and out of its own records, and keeps the
+ * log entries and data reports sent to its report address (v1/report/).
  * Every answer is {"code": 0 for success, "message": ..., "data": ...}.
  */
 public class AppServer {
@@ -36,6 +38,8 @@ public class AppServer {
     private final Map<String, Map<String, Object>> usersByPhone = new ConcurrentHashMap<>();
     private final Map<Long, Map<String, Object>> usersById = new ConcurrentHashMap<>();
     private final AtomicLong nextUserId = new AtomicLong(10001);
+    private final List<JsonObject> logs = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
 
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -55,6 +59,16 @@ public class AppServer {
     /** The last code sent to the phone, or null. */
     public String sentCode(String phone) {
         return sentCodes.get(phone);
+    }
+
+    /** The log entries received, in order. */
+    public List<JsonObject> logs() {
+        return logs;
+    }
+
+    /** The data reports received, in order. */
+    public List<JsonObject> reports() {
+        return reports;
     }
 
     public void stop() {
@@ -102,6 +116,11 @@ public class AppServer {
             case "login/auto":
                 Map<String, Object> user = usersById.get(body.has("userId") ? body.get("userId").getAsLong() : -1);
                 return user == null ? fail(2001, "用户不存在，请重新登录") : ok(login(user));
+            case "report/log":
+                logs.add(body);
+                return ok(null);
+            case "report/data":
+                return ok(dataReport(body));
             default:
                 return fail(404, "接口不存在");
         }
@@ -133,6 +152,17 @@ public class AppServer {
         });
         usersById.put((Long) user.get("userId"), user);
         return ok(login(user));
+    }
+
+    /** Keeps the report; a device without an id gets one, and every report a new token. */
+    private Map<String, Object> dataReport(JsonObject report) {
+        reports.add(report);
+        String apdid = str(report, "apdid");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("apdid", apdid == null || apdid.isEmpty() ? Long.toHexString(random.nextLong()) : apdid);
+        answer.put("token", Long.toHexString(random.nextLong()));
+        answer.put("currentTime", System.currentTimeMillis());
+        return answer;
     }
 
     private Map<String, Object> login(Map<String, Object> user) {

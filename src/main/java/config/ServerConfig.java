@@ -6,6 +6,8 @@ package config;
  */
 public class ServerConfig {
     public static String bootUrl = System.getProperty("compasss.server", "http://127.0.0.1:8090/");
+    /** The report server's address (logs and data reports), read from "compasss.report". */
+    public static String reportUrl = System.getProperty("compasss.report", bootUrl + "v1/report/");
     /** The API base URL; empty until the address server has told it. */
     public static String baseUrl = "";
     public static String appId = "compasss";

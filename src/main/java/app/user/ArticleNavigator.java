@@ -2,9 +2,9 @@ package app.user;
 
 import androidx.annotation.ColorInt;
 
-import common.AppConfig;
+import config.AppConfig;
 import constant.AppType;
-import router.RouteManager;
+import router.RouterHelper;
 
 /**
  * Fluent setup for the article screen. setType, setMode and setAppKeys write global AppConfig; the
@@ -19,7 +19,7 @@ public class ArticleNavigator {
      * Routes straight to the article page with position as jumpType; builder is not read.
      */
     public static void openArticle(int position){
-        RouteManager.getInstance().build("/base/article")
+        RouterHelper.getInstance().build("/base/article")
                 .withInt("jumpType", position)
                 .navigation();
     }
