@@ -10,9 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,14 @@ public class AppServer {
     private final Map<String, Map<String, Object>> usersByPhone = new ConcurrentHashMap<>();
     private final Map<Long, Map<String, Object>> usersById = new ConcurrentHashMap<>();
     private final AtomicLong nextUserId = new AtomicLong(10001);
+    // VIP: the items on sale and the orders; only the payment provider's notification marks an
+    // order paid and its user VIP.
+    private final Map<Long, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    private final AtomicLong nextOrderId = new AtomicLong(90001);
+    private final List<Map<String, Object>> vipItems = List.of(
+            vipItem(1, "月度会员", "18.00", "1个月", 1),
+            vipItem(2, "年度会员", "68.00", "12个月", 12),
+            vipItem(3, "永久会员", "128.00", "终身", 1200));
 
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -102,6 +112,15 @@ public class AppServer {
             case "login/auto":
                 Map<String, Object> user = usersById.get(body.has("userId") ? body.get("userId").getAsLong() : -1);
                 return user == null ? fail(2001, "用户不存在，请重新登录") : ok(login(user));
+            case "vip/items":
+                return ok(vipItems);
+            case "order/create":
+                return createOrder(num(body, "userId"), (int) num(body, "payType"), num(body, "itemId"));
+            case "pay/notify":
+                return notifyPaid(num(body, "out_trade_no")) ? ok(null) : fail(3003, "订单不存在");
+            case "user/detail":
+                Map<String, Object> detail = usersById.get(num(body, "detailUserId"));
+                return detail == null ? fail(2001, "用户不存在，请重新登录") : ok(login(detail));
             default:
                 return fail(404, "接口不存在");
         }
@@ -133,6 +152,87 @@ public class AppServer {
         });
         usersById.put((Long) user.get("userId"), user);
         return ok(login(user));
+    }
+
+    /** The order as the server keeps it (orderId, userId, itemId, payType, paid), or null. */
+    public Map<String, Object> order(long orderId) {
+        return orders.get(orderId);
+    }
+
+    /**
+     * The payment provider's notification that the order is paid: marks it paid and extends its
+     * user's VIP by the item's months (once per order). False for an unknown order.
+     */
+    public synchronized boolean notifyPaid(long orderId) {
+        Map<String, Object> order = orders.get(orderId);
+        if (order == null) {
+            return false;
+        }
+        if (!(Boolean) order.get("paid")) {
+            order.put("paid", true);
+            Map<String, Object> user = usersById.get((Long) order.get("userId"));
+            Calendar end = Calendar.getInstance();
+            Object vipEndTime = user.get("vipEndTime");
+            if (vipEndTime != null && (Long) vipEndTime > end.getTimeInMillis()) {
+                end.setTimeInMillis((Long) vipEndTime);
+            }
+            end.add(Calendar.MONTH, (Integer) vipItem((Long) order.get("itemId")).get("months"));
+            user.put("vip", 1);
+            user.put("vipEndTime", end.getTimeInMillis());
+        }
+        return true;
+    }
+
+    /** Pay info per pay way: 0 an Alipay order string, 1 WeChat prepay fields, else a web pay page. */
+    private Object createOrder(long userId, int payType, long itemId) {
+        if (!usersById.containsKey(userId)) {
+            return fail(2001, "用户不存在，请重新登录");
+        }
+        Map<String, Object> item = vipItem(itemId);
+        if (item == null) {
+            return fail(3001, "会员套餐不存在");
+        }
+        long orderId = nextOrderId.getAndIncrement();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderId", orderId);
+        order.put("userId", userId);
+        order.put("itemId", itemId);
+        order.put("payType", payType);
+        order.put("paid", false);
+        orders.put(orderId, order);
+        if (payType == 0) {
+            return ok("out_trade_no=" + orderId + "&total_amount=" + item.get("price")
+                    + "&subject=" + URLEncoder.encode((String) item.get("title"), StandardCharsets.UTF_8)
+                    + "&notify_url=" + URLEncoder.encode(bootUrl() + "v1/pay/notify", StandardCharsets.UTF_8));
+        } else if (payType == 1) {
+            Map<String, Object> req = new LinkedHashMap<>();
+            req.put("appId", "wx-compasss");
+            req.put("partnerId", APP_ID);
+            req.put("prepayId", "wx" + orderId);
+            req.put("packageValue", "Sign=WXPay");
+            req.put("nonceStr", Long.toHexString(random.nextLong()));
+            req.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            return ok(Map.of("weprepay", req));
+        }
+        return ok(bootUrl() + "v1/pay/page?orderId=" + orderId);
+    }
+
+    private Map<String, Object> vipItem(long itemId) {
+        return vipItems.stream().filter(i -> (Long) i.get("itemId") == itemId).findFirst().orElse(null);
+    }
+
+    private static Map<String, Object> vipItem(long itemId, String title, String price, String monthTip, int months) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("itemId", itemId);
+        item.put("title", title);
+        item.put("price", price);
+        item.put("monthTip", monthTip);
+        item.put("months", months);
+        return item;
+    }
+
+    private static long num(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsLong() : -1;
     }
 
     private Map<String, Object> login(Map<String, Object> user) {

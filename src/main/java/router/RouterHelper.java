@@ -26,6 +26,7 @@ public class RouterHelper {
         routes.put("/app/main_activity", "com.pelrara.compasss.ui.MainActivity");
         routes.put("/app/web", "com.pelrara.compasss.ui.WebActivity");
         routes.put("/login_register/login", "app.login.LoginActivity");
+        routes.put("/vip/webpay", "app.vip.WebPayActivity");
     }
 
     public static RouterHelper getInstance() {

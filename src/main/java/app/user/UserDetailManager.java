@@ -8,11 +8,12 @@ import com.yy.base.model.ToolUserDetailResponse;
 import com.yy.base.model.materialMo.PrivilegeUserDetailResponse;
 import com.yy.base.model.socialMo.GoSocialUserDetailResponse;
 import com.yy.base.model.vo.UserDetailResponse;
+import com.yy.base.utils.AppState;
 import com.yy.base.utils.UserInfoStore;
 
 import org.greenrobot.eventbus.EventBus;
 
-import common.AppConfig;
+import config.AppConfig;
 import constant.AppType;
 import event.UserInfoUpdateEvent;
 import privilegeuser.PrivilegeUserPresenter;
@@ -83,11 +84,11 @@ public class UserDetailManager implements UserDetailView, ToolUserView, SocialUs
             if (socialPresenter == null) {
                 return;
             }
-            if (UserInfoStore.getToolLoginResponse() == null || UserInfoStore.getToolLoginResponse().getUserVo() == null) {
+            if (AppState.getLoginResponse() == null || AppState.getLoginResponse().getUserVo() == null) {
                 return;
             }
-            socialPresenter.getUserDetail(UserInfoStore.getToolLoginResponse().getUserVo().getUserId(),
-                    UserInfoStore.getToolLoginResponse().getUserVo().getUserId());
+            socialPresenter.getUserDetail(AppState.getLoginResponse().getUserVo().getUserId(),
+                    AppState.getLoginResponse().getUserVo().getUserId());
         } else if (AppConfig.appType == AppType.SOCIAL_TYPE) {
             if (articlePresenter == null) {
                 return;
@@ -148,15 +149,15 @@ public class UserDetailManager implements UserDetailView, ToolUserView, SocialUs
     }
 
     public final void saveToolUserDetail(ToolUserDetailResponse response) {
-        ToolLoginResponse loginResponse = UserInfoStore.getToolLoginResponse();
-        // With no stored tool login, the response is dropped and no event or retry follows.
+        ToolLoginResponse loginResponse = AppState.getLoginResponse();
+        // AppState answers an empty login when none is stored, so this check always passes.
         if (loginResponse != null) {
             loginResponse.setUserVo(response.getUserVo());
             loginResponse.setUserTokenVo(response.getUserTokenVo());
             loginResponse.setToolSwitchVo(response.getToolSwitchVo());
             loginResponse.setBalanceVo(response.getBalanceVo());
             loginResponse.setFreeze(response.isFreeze());
-            UserInfoStore.saveToolLoginResponse(loginResponse);
+            AppState.saveLogin(loginResponse);
             EventBus.getDefault().post(new UserInfoUpdateEvent(true));
             // 非会员时延迟重新拉取用户信息，最多两次
             if (loginResponse.getUserVo().getVip() == 0 && retryCount < 2) {

@@ -18,11 +18,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import payment.PaymentNotifier;
 
-import router.AppRouter;
+import router.RouterHelper;
 
-import utils.JsonUtils;
-import utils.Logger;
-import utils.ToastUtils2;
+import util.JsonUtils;
+import util.Logger;
+import util.ToastUtils2;
 
 import event.PayResultEvent;
 
@@ -56,12 +56,12 @@ public class PayManager {
 
             if (TextUtils.equals(resultStatus, "9000")) {
                 PaymentNotifier.getInstance().onPaymentSuccess();
-                EventBus.getDefault().ᗤ(new PayResultEvent(0, "支付成功"));
+                EventBus.getDefault().post(new PayResultEvent(0, "支付成功"));
             } else {
                 if (TextUtils.equals(resultStatus, "8000")) {
-                    EventBus.getDefault().ᗤ(new PayResultEvent(-1, "支付结果确认中"));
+                    EventBus.getDefault().post(new PayResultEvent(-1, "支付结果确认中"));
                 } else {
-                    EventBus.getDefault().ᗤ(new PayResultEvent(-1, "支付失败"));
+                    EventBus.getDefault().post(new PayResultEvent(-1, "支付失败"));
                 }
             }
         }
@@ -101,8 +101,8 @@ public class PayManager {
 
     public boolean sendWeChatPay(Context context, PayReq request) {
         if (!WeChatApi.getInstance().isInstalled()) {
-            ToastUtils2.showToast(context, "未安装微信，请安装微信后重启app");
-            EventBus.getDefault().ᗤ(new PayResultEvent(-1, "支付失败"));
+            ToastUtils2.show(context, "未安装微信，请安装微信后重启app");
+            EventBus.getDefault().post(new PayResultEvent(-1, "支付失败"));
             return false;
         }
         if (!TextUtils.isEmpty(extData)) {
@@ -116,10 +116,10 @@ public class PayManager {
         if (payWay == 0) {
             PayManager.getInstance().startAlipayPay((BaseActivity) context, (String) result.getData());
         } else if (payWay == 1) {
-            WeChatPayModel weChatpayModel = JsonUtils.fromJson(result.getData(), WeChatPayModel.class);
+            WeChatPayModel weChatpayModel = JsonUtils.parse(result.getData(), WeChatPayModel.class);
             PayManager.getInstance().sendWeChatPay(context, weChatpayModel.getWeprepay());
         } else {
-            AppRouter.getInstance().build("/vip/webpay").withString("ROUTER_PARAM_URL", result.getData().toString()).navigation();
+            RouterHelper.getInstance().build("/vip/webpay").withString("ROUTER_PARAM_URL", result.getData().toString()).navigation();
         }
     }
 }

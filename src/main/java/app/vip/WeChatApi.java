@@ -3,15 +3,15 @@ package app.vip;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yy.base.BaseApplication;
-import com.yy.base.utils.SessionUtil;
+import com.yy.base.utils.AppState;
 
 public class WeChatApi {
     public static WeChatApi instance;
-    public final IWXAPI api = WXAPIFactory.createWXAPI(BaseApplication.getInstance().getBaseContext(), SessionUtil.getConfigResponse().getConfigVo().getWechatAppId(), true);
+    public final IWXAPI api = WXAPIFactory.createWXAPI(BaseApplication.getInstance().getBaseContext(), AppState.getAppConfig().getConfigVo().getWechatAppId(), true);
     public final boolean installed;
 
     public WeChatApi() {
-        api.registerApp(SessionUtil.getConfigResponse().getConfigVo().getWechatAppId());
+        api.registerApp(AppState.getAppConfig().getConfigVo().getWechatAppId());
         installed = api.isWXAppInstalled();
     }
 

@@ -134,7 +134,7 @@ public class WebViewHelper {
                 if (code == 0) {
                     PaymentNotifier.getInstance().onPaymentSuccess();
                 }
-                EventBus.getDefault().ᗤ(new PayResultEvent(code, URLDecoder.decode(msg, "utf-8")));
+                EventBus.getDefault().post(new PayResultEvent(code, URLDecoder.decode(msg, "utf-8")));
             } catch (UnsupportedEncodingException e) {
             }
 

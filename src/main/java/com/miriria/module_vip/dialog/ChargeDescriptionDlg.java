@@ -1,6 +1,7 @@
 package com.miriria.module_vip.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.miriria.module_vip.R;
-import com.yy.base.utils.DataCache;
+import com.yy.base.utils.AppState;
 
 /**
  * Full-width dialog anchored to the bottom. It shows the VIP sign text from the cached config and
@@ -22,8 +23,8 @@ public class ChargeDescriptionDlg extends Dialog {
         void onConfirm();
     }
 
-    protected ChargeDescriptionDlg() {
-        super(null);
+    public ChargeDescriptionDlg(Context context) {
+        super(context);
     }
 
     @Override
@@ -51,6 +52,6 @@ public class ChargeDescriptionDlg extends Dialog {
             }
         });
         TextView tvContext = findViewById(R.id.mContentTv);
-        tvContext.setText(DataCache.getConfigData().getConfigVo().getVipSignTitle());
+        tvContext.setText(AppState.getAppConfig().getConfigVo().getVipSignTitle());
     }
 }

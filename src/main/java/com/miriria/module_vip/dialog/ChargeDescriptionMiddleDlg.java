@@ -1,6 +1,7 @@
 package com.miriria.module_vip.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -8,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.miriria.module_vip.R;
-import com.yy.base.utils.DataCache;
+import com.yy.base.utils.AppState;
 
 /**
  * Same content as ChargeDescriptionDlg, but with default gravity and left cancelable. Back
@@ -21,8 +22,8 @@ public class ChargeDescriptionMiddleDlg extends Dialog {
         void onConfirm();
     }
 
-    protected ChargeDescriptionMiddleDlg() {
-        super(null);
+    public ChargeDescriptionMiddleDlg(Context context) {
+        super(context);
     }
 
     @Override
@@ -47,6 +48,6 @@ public class ChargeDescriptionMiddleDlg extends Dialog {
             }
         });
         TextView tvContext = findViewById(R.id.mContentTv);
-        tvContext.setText(DataCache.getConfigData().getConfigVo().getVipSignTitle());
+        tvContext.setText(AppState.getAppConfig().getConfigVo().getVipSignTitle());
     }
 }

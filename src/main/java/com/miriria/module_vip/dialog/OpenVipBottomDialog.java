@@ -16,33 +16,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.miriria.module_vip.R;
 import com.miriria.module_vip.adapter.ComboAdapter;
-import com.miriria.module_vip.adapter.OpenVipDialogStyleAdapter;
+import com.miriria.module_vip.adapter.OpenVipDlgStyleAdapter;
 import com.yy.base.base_network.NetWordResult;
 import com.yy.base.model.VipItemResponse;
 import com.yy.base.model.vo.PayWayModel;
-import com.yy.base.utils.DataCache;
+import com.yy.base.utils.AppState;
 import com.yy.base.utils.SpacesItemDecoration;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.vip.PayManager;
 
-import pay.PayPresenter;
-import pay.PayView;
+import order.OrderPresenter;
+import order.OrderView;
 
 import screen.DensityUtil;
 
-import vip.VipPresenter;
-import vip.VipView;
+import vipitem.VipItemPresenter;
+import vipitem.VipItemView;
 
 /**
- * Bottom dialog for choosing a VIP combo and a pay way. VipPresenter loads the combos and
- * PayPresenter starts the payment.
+ * Bottom dialog for choosing a VIP combo and a pay way. VipItemPresenter loads the combos and
+ * OrderPresenter starts the payment.
  */
-public class OpenVipBottomDialog extends Dialog implements PayView,
-        VipView {
-    public PayPresenter presenter;
-    public VipPresenter payPresenter;
+public class OpenVipBottomDialog extends Dialog implements OrderView,
+        VipItemView {
+    public OrderPresenter presenter;
+    public VipItemPresenter payPresenter;
     public RecyclerView comboRecycler;
     public ComboAdapter comboAdapter;
     public RecyclerView payWayRecycler;
@@ -58,8 +58,8 @@ public class OpenVipBottomDialog extends Dialog implements PayView,
         void onPayClick();
     }
 
-    protected OpenVipBottomDialog() {
-        super(null);
+    public OpenVipBottomDialog(Context context) {
+        super(context);
     }
 
     @Override
@@ -80,20 +80,20 @@ public class OpenVipBottomDialog extends Dialog implements PayView,
     }
 
     /**
-     * loadData runs before initViews creates comboAdapter. onVipItemLoaded uses comboAdapter, so
+     * loadVipItems runs before initViews creates comboAdapter. onVipItemsLoaded uses comboAdapter, so
      * the load result has to arrive later.
      */
     public final void initPresenters() {
-        presenter = new PayPresenter(this);
-        payPresenter = new VipPresenter(this);
-        payPresenter.loadData();
+        presenter = new OrderPresenter(this);
+        payPresenter = new VipItemPresenter(this);
+        payPresenter.loadVipItems();
         initViews();
     }
 
     @Override
-    public void onVipItemLoaded(VipItemResponse response) {
+    public void onVipItemsLoaded(VipItemResponse response) {
         // Replaces the list of combos shown in the grid.
-        comboAdapter.setCombos(response.getData());
+        comboAdapter.setNewData(response.getData());
     }
 
     public void initViews() {
@@ -101,15 +101,15 @@ public class OpenVipBottomDialog extends Dialog implements PayView,
         payWayRecycler = findViewById(R.id.mPayWayRv);
         tipText = findViewById(R.id.mTipTv);
 
-        OpenVipDialogStyleAdapter payWayAdapter =
-                new OpenVipDialogStyleAdapter();
+        OpenVipDlgStyleAdapter payWayAdapter =
+                new OpenVipDlgStyleAdapter();
         payWayRecycler.setNestedScrollingEnabled(false);
         payWayRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         // Both spacings are 10dp, converted to pixels for the current screen density.
         payWayRecycler.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(context, 10.0F),
                 DensityUtil.dp2px(context, 10.0F)));
         payWayRecycler.setAdapter(payWayAdapter);
-        payWayAdapter.setOnItemClickListener(new ItemClickListener() {
+        payWayAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                               @NonNull View view, int position) {
@@ -118,8 +118,8 @@ public class OpenVipBottomDialog extends Dialog implements PayView,
 
                 // Payment starts only when pay ways exist, and the dialog stays open otherwise.
                 // The combo sent is whatever comboAdapter currently has selected.
-                if (payWayAdapter.getPayWays().size() > 0) {
-                    presenter.pay(DataCache.getUserData().getUserVo().getUserId(),
+                if (payWayAdapter.getData().size() > 0) {
+                    presenter.createOrder(AppState.getLoginResponse().getUserVo().getUserId(),
                             ((PayWayModel) payWayAdapter.getItem(position)).getPayType(),
                             comboAdapter.getSelectedItem().getItemId(), 1);
 
@@ -129,10 +129,10 @@ public class OpenVipBottomDialog extends Dialog implements PayView,
             }
         });
         // Pay ways come from the cached config and are set after the click listener is attached.
-        payWayAdapter.setPayWays(DataCache.getConfigData().getConfigVo().getPayTypeModels());
+        payWayAdapter.setNewData(AppState.getAppConfig().getConfigVo().getPayTypeModels());
 
         comboAdapter = new ComboAdapter();
-        comboAdapter.setOnItemClickListener(new ItemClickListener() {
+        comboAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                               @NonNull View view, int position) {
@@ -143,13 +143,12 @@ public class OpenVipBottomDialog extends Dialog implements PayView,
         comboRecycler.setLayoutManager(new GridLayoutManager(context, 3));
         comboRecycler.setAdapter(comboAdapter);
 
-        tipText.setText(DataCache.getConfigData().getConfigVo().getPayJoinTitle());
+        tipText.setText(AppState.getAppConfig().getConfigVo().getPayJoinTitle());
     }
 
     @Override
-    public void showNetError(NetWordResult result, int accessId) {
-        // Network errors from either presenter go to PayManager along with the access id of the
-        // failed call.
+    public void onPayResult(NetWordResult result, int accessId) {
+        // Every answer of the order goes to PayManager along with the pay type ordered.
         PayManager.getInstance().handlePayResult(context, result, accessId);
     }
 
@@ -164,12 +163,12 @@ public class OpenVipBottomDialog extends Dialog implements PayView,
     }
 
     @Override
-    public void onFailure(String failMsg) {
+    public void onError(String failMsg) {
 
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void showToast(String response) {
 
     }
 

@@ -31,17 +31,16 @@ import com.yy.base.model.VipItemResponse;
 import com.yy.base.model.vo.PayWayModel;
 import com.yy.base.model.vo.VipItemVo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
 import event.PayResultEvent;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import json.JsonSerializer;
-
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import order.OrderPresenter;
 import order.OrderView;
@@ -50,9 +49,9 @@ import app.vip.PayManager;
 
 import res.ResUtils;
 
-import userinfo.UserInfoManager;
+import app.user.UserDetailManager;
 
-import util.DateUtils;
+import utils.DateFormatter;
 import util.JsonUtils;
 import util.ToastUtils2;
 
@@ -104,7 +103,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
             case 0:
                 ToastUtils2.show(context, "支付成功");
                 ToastUtils2.show(context, "开通会员成功");
-                UserInfoManager.getInstance().refresh();
+                UserDetailManager.getInstance().requestUserDetail();
                 successListener.onOpenVipSuccess();
                 dismiss();
                 break;
@@ -148,6 +147,18 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         initViews();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void setOnOpenVipSuccessListener(OnOpenVipSuccessListener successListener) {
         this.successListener = successListener;
     }
@@ -164,7 +175,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         } else if (payWayModel.getPayType() == 1) {
             binding.payWayIcon.setImageResource(R.mipmap.icon_pay_wechat);
         } else {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(payWayModel.getHomeIcon())
                     .into(binding.payWayIcon);
         }
@@ -183,7 +194,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
 
     @Override
     public void onVipItemsLoaded(VipItemResponse response) {
-        comboAdapter.㒪(response.getData());
+        comboAdapter.setNewData(response.getData());
         // 设置选中的item为终身会员
         for (int i = 0; i < response.getData().size(); i++) {
             // If several items are tagged 终身, the last one ends up selected. If none are, the
@@ -224,10 +235,10 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         }
 
         //显示新的到期时间
-        Long endTime = com.yy.base.utils.AppDataManager.getLoginData().getUserVo().getVipEndTime();
+        Long endTime = com.yy.base.utils.AppState.getLoginResponse().getUserVo().getVipEndTime();
         // With no end time stored, the previous text stays.
         if (endTime != null) {
-            binding.confirmText.setText(String.format(ResUtils.getString(R.string.membership_expiration_time), DateUtils.format(endTime, "yyyy/MM/dd")));
+            binding.confirmText.setText(String.format(ResUtils.getString(R.string.membership_expiration_time), DateFormatter.format(endTime, "yyyy/MM/dd")));
         }
     }
 
@@ -252,7 +263,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         // The list must therefore be delivered after initViews returns.
         listPresenter.loadVipItems();
 
-        binding.tipText.setText(com.yy.base.utils.AppDataManager.getInitData().getConfigVo().getPayJoinTitle());
+        binding.tipText.setText(com.yy.base.utils.AppState.getAppConfig().getConfigVo().getPayJoinTitle());
 
         OpenVipDlgStyleAdapter styleAdapter = new OpenVipDlgStyleAdapter();
         binding.payWayRecycler.setNestedScrollingEnabled(false);
@@ -263,7 +274,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Checks only the tapped row, redraws every row and makes its pay type the one
                 // sent with the order.
-                List<PayWayModel> data = styleAdapter.䄾();
+                List<PayWayModel> data = styleAdapter.getData();
                 for (int i=0; i<data.size(); i++) {
                     (data.get(i)).setCheck(position == i);
                 }
@@ -274,22 +285,22 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
             }
         });
         // Round-tripped through JSON to get a PayWayModel list from the config's pay-type models.
-        List<PayWayModel> models = JsonUtils.parseList(new JsonSerializer().toJson(com.yy.base.utils.AppDataManager.getInitData().getConfigVo().getPayTypeModels()), PayWayModel.class);
+        List<PayWayModel> models = JsonUtils.parseList(JsonUtils.toJson(com.yy.base.utils.AppState.getAppConfig().getConfigVo().getPayTypeModels()), PayWayModel.class);
         // With an empty list, no pay way is shown or checked and payType keeps its default of 1.
         if (models.size() > 0) {
             PayWayModel payWayModel = models.get(0);
             payWayModel.setCheck(true);
             payType = payWayModel.getPayType();
             showPayWay(payWayModel);
-            styleAdapter.㒪(models);
+            styleAdapter.setNewData(models);
         }
 
         initComboList();
 
         // 显示会员过期时间
-        Long endTime = com.yy.base.utils.AppDataManager.getLoginData().getUserVo().getVipEndTime();
+        Long endTime = com.yy.base.utils.AppState.getLoginResponse().getUserVo().getVipEndTime();
         if (endTime != null) {
-            binding.confirmText.setText(String.format(ResUtils.getString(R.string.membership_expiration_time), DateUtils.format(endTime, "yyyy/MM/dd")));
+            binding.confirmText.setText(String.format(ResUtils.getString(R.string.membership_expiration_time), DateFormatter.format(endTime, "yyyy/MM/dd")));
         }
 
         // Only swaps the warning text and check image. The check box state itself is what gates
@@ -324,7 +335,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
 
                 // No order is created until the terms are accepted.
                 if (!binding.termsCheckBox.isChecked()) {
-                    ToastUtils.㟘("请阅读并同意《会员服务协议》");
+                    ToastUtils.showShort("请阅读并同意《会员服务协议》");
                     return;
                 }
 
@@ -335,7 +346,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
                 }
                 progressDialog.show();
                 // 生成订单
-                orderPresenter.createOrder(com.yy.base.utils.AppDataManager.getLoginData().getUserVo().getUserId(), payType, comboAdapter.getSelectedItem().getItemId(), 1);
+                orderPresenter.createOrder(com.yy.base.utils.AppState.getLoginResponse().getUserVo().getUserId(), payType, comboAdapter.getSelectedItem().getItemId(), 1);
             } else if (id == R.id.pay_type_ll) {
                 // Shows the pay-way list and hides payButton; nothing in this class reverses it.
                 binding.payWayRecycler.setVisibility(View.VISIBLE);

@@ -1,5 +1,8 @@
 package com.yy.base.model;
 
+import com.yy.base.model.vo.BalanceVo;
+import com.yy.base.model.vo.SwitchVo;
+import com.yy.base.model.vo.UserTokenVo;
 import com.yy.base.model.vo.UserVo;
 
 /**
@@ -7,6 +10,10 @@ import com.yy.base.model.vo.UserVo;
  */
 public class ToolLoginResponse {
     private UserVo userVo;
+    private UserTokenVo userTokenVo;
+    private SwitchVo toolSwitchVo;
+    private BalanceVo balanceVo;
+    private boolean freeze;
 
     public UserVo getUserVo() {
         return userVo;
@@ -14,5 +21,21 @@ public class ToolLoginResponse {
 
     public void setUserVo(UserVo userVo) {
         this.userVo = userVo;
+    }
+
+    public void setUserTokenVo(UserTokenVo userTokenVo) {
+        this.userTokenVo = userTokenVo;
+    }
+
+    public void setToolSwitchVo(SwitchVo toolSwitchVo) {
+        this.toolSwitchVo = toolSwitchVo;
+    }
+
+    public void setBalanceVo(BalanceVo balanceVo) {
+        this.balanceVo = balanceVo;
+    }
+
+    public void setFreeze(boolean freeze) {
+        this.freeze = freeze;
     }
 }

@@ -14,6 +14,7 @@ import com.yy.base.utils.JumpTextUtils;
 import com.yy.base.utils.PackageUtils;
 import com.mitario.base.R;
 
+import app.user.UserDetailManager;
 import appinfo.VersionUtils;
 import constant.AppType;
 import config.AppConfig;
@@ -98,6 +99,7 @@ public class MyApplication extends BaseApplication implements CameraXConfig.Prov
                 .setAppType(AppType.TOOL_TYPE)
                 .setDefaultCount(10)
                 .setThemeColor(getResources().getColor(R.color.appColor));
+        UserDetailManager.getInstance().initPresenters();
 
 
         // Registers one description string per permission, keyed by the Manifest permission name.

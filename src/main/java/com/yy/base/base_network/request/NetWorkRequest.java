@@ -33,6 +33,18 @@ public class NetWorkRequest {
         post("login/auto", callBack, "userId", userId);
     }
 
+    public static void vipItems(NetWorkCallBack callBack) {
+        post("vip/items", callBack);
+    }
+
+    public static void createOrder(long userId, int payType, long itemId, int count, NetWorkCallBack callBack) {
+        post("order/create", callBack, "userId", userId, "payType", payType, "itemId", itemId, "count", count);
+    }
+
+    public static void userDetail(long userId, long detailUserId, NetWorkCallBack callBack) {
+        post("user/detail", callBack, "userId", userId, "detailUserId", detailUserId);
+    }
+
     /** Posts the key-value pairs as one JSON object, with the app id added. */
     public static void post(String path, NetWorkCallBack callBack, Object... keyValues) {
         Map<String, Object> body = new HashMap<>();

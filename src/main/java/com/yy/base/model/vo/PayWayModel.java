@@ -27,6 +27,10 @@ public class PayWayModel {
         return fastPaymentState;
     }
 
+    public boolean isCheck() {
+        return check;
+    }
+
     public void setCheck(boolean check) {
         this.check = check;
     }

@@ -1,0 +1,7 @@
+package com.yy.base.model.vo;
+
+/**
+ * The user's balance as the server sends it; kept with the login, read by nothing in the app.
+ */
+public class BalanceVo {
+}
