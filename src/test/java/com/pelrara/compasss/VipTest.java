@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -177,8 +178,7 @@ public class VipTest extends AppTest {
         assertEquals(R.mipmap.icon_pay_ali, imageOf(dialog, R.id.mPayWayIv));
         assertEquals("立即开通", text(dialog, R.id.open_vip));
 
-        dialog.findViewById(R.id.pay_type_ll).performClick();
-        tapItem(dialog, R.id.mPayWayRv, 1);
+        choosePayWay(dialog, 1);
         OpenVipDlgStyleAdapter ways = (OpenVipDlgStyleAdapter) ((RecyclerView) dialog.findViewById(R.id.mPayWayRv)).getAdapter();
         assertFalse(ways.getData().get(0).isCheck());
         assertTrue(ways.getData().get(1).isCheck());
@@ -190,7 +190,7 @@ public class VipTest extends AppTest {
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         assertEquals("《会员服务协议》", spanned.subSequence(spanned.getSpanStart(links[0]), spanned.getSpanEnd(links[0])).toString());
         links[0].onClick(terms);
-        android.content.Intent web = nextStarted();
+        Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppConfig.getInstance().getVipUrl(), web.getStringExtra("url"));
     }
@@ -332,7 +332,7 @@ public class VipTest extends AppTest {
     public void chargeDescriptionDialogsShowSignTitleAndConfirm() {
         login();
         String signTitle = AppState.getAppConfig().getConfigVo().getVipSignTitle();
-        List<String> confirmed = new java.util.ArrayList<>();
+        List<String> confirmed = new ArrayList<>();
         ChargeDescriptionDlg bottom = new ChargeDescriptionDlg(host);
         bottom.confirmListener = () -> confirmed.add("bottom");
         ChargeDescriptionMiddleDlg middle = new ChargeDescriptionMiddleDlg(host);
