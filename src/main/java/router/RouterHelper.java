@@ -27,6 +27,7 @@ public class RouterHelper {
         routes.put("/app/web", "com.pelrara.compasss.ui.WebActivity");
         routes.put("/login_register/login", "app.login.LoginActivity");
         routes.put("/base/article", "app.user.ArticleActivity");
+        routes.put("/vip/webpay", "app.vip.WebPayActivity");
     }
 
     public static RouterHelper getInstance() {
