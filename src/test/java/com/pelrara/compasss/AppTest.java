@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pelrara.compasss.ui.SplashActivity;
 import com.yy.base.base_network.request.NetWork;
+import com.yy.base.utils.AppPrefs;
+import com.yy.base.utils.AppState;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import app.login.LoginActivity;
 import appserver.AppServer;
 import config.ServerConfig;
 
@@ -57,6 +62,22 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the app past the privacy dialog and the guide, and logs in on the login screen. */
+    protected long startAndLogin(String phone) {
+        AppState.setShouldShowPrivacy(false);
+        AppPrefs.getInstance().putBoolean("KEY_SHOULD_IN", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        awaitStarted();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.phoneEt.setText(phone);
+        login.findViewById(R.id.getCodeBtn).performClick();
+        await(() -> server.sentCode(phone) != null);
+        login.codeEt.setText(server.sentCode(phone));
+        login.findViewById(R.id.loginBtn).performClick();
+        await(login::isFinishing);
+        return AppState.getLoginResponse().getUserVo().getUserId();
     }
 
     /** The next activity started from anywhere in the app, or null. */

@@ -33,7 +33,6 @@ import com.miriria.module_vip.dialog.ChargeDescriptionMiddleDlg;
 import com.miriria.module_vip.dialog.OpenVipBottomDialog;
 import com.miriria.module_vip.dialog.OpenVipDlg;
 import com.miriria.module_vip.dialog.PayResultDialog;
-import com.pelrara.compasss.ui.SplashActivity;
 import com.pelrara.compasss.ui.WebActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -43,7 +42,6 @@ import com.yy.base.model.LoginResponse;
 import com.yy.base.model.ToolLoginResponse;
 import com.yy.base.model.materialMo.PrivilegeUserDetailResponse;
 import com.yy.base.model.socialMo.GoSocialUserDetailResponse;
-import com.yy.base.utils.AppPrefs;
 import com.yy.base.utils.AppState;
 import com.yy.base.utils.UserInfoStore;
 
@@ -61,7 +59,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.login.LoginActivity;
 import app.user.UserDetailManager;
 import app.vip.PayManager;
 import app.vip.WeChatApi;
@@ -84,19 +81,9 @@ public class VipTest extends AppTest {
 
     /** Starts the app, logs in on the login screen and opens a plain screen to host the dialogs. */
     private long login() {
-        AppState.setShouldShowPrivacy(false);
-        AppPrefs.getInstance().putBoolean("KEY_SHOULD_IN", false);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        awaitStarted();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.phoneEt.setText(PHONE);
-        login.findViewById(com.pelrara.compasss.R.id.getCodeBtn).performClick();
-        await(() -> server.sentCode(PHONE) != null);
-        login.codeEt.setText(server.sentCode(PHONE));
-        login.findViewById(com.pelrara.compasss.R.id.loginBtn).performClick();
-        await(login::isFinishing);
+        long userId = startAndLogin(PHONE);
         host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        return AppState.getLoginResponse().getUserVo().getUserId();
+        return userId;
     }
 
     private OpenVipDlg openVipDlg() {

@@ -21,6 +21,7 @@ import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
 import com.miriria.module_vip.dialog.OpenVipDlg;
+import com.pelrara.compasss.AppTest;
 import com.yy.base.model.ToolLoginResponse;
 import com.yy.base.utils.AppState;
 import com.yy.weather.fragment.WeatherFragment;
@@ -29,12 +30,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,8 +45,7 @@ import util.JsonUtils;
 /**
  * The weather page in a host activity, fed by the location session.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WeatherPageTest {
+public class WeatherPageTest extends AppTest {
     private ActivityController<FragmentActivity> host;
     private WeatherFragment page;
 
@@ -106,7 +105,7 @@ public class WeatherPageTest {
 
     @Test
     public void showsSessionWeatherForecastAndLocksForNonVip() {
-        login(0);
+        startAndLogin("13700000000");
         open();
         assertEquals("东经", text(page.binding.longitudeUnitTv));
         assertEquals("116.400000°", text(page.binding.longitudeTv));
@@ -151,9 +150,9 @@ public class WeatherPageTest {
         shadowOf(sensors).addSensor(pressure);
         open();
         shadowOf(sensors).sendSensorEventToListeners(
-                org.robolectric.shadows.ShadowSensorManager.createSensorEvent(1, Sensor.TYPE_PRESSURE));
+                SensorEventBuilder.newBuilder(pressure, new float[]{1013.2f}).build());
         // the sensor reports hPa; the page shows kPa
-        assertTrue(text(page.binding.weatherStatusTv).endsWith("kPa"));
+        assertEquals("101.3kPa", text(page.binding.weatherStatusTv));
     }
 
     @Test
