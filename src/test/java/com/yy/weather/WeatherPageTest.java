@@ -1,6 +1,7 @@
 package com.yy.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import event.PayResultEvent;
+import event.UserInfoUpdateEvent;
 import location.SessionCleaner;
 import util.JsonUtils;
 
@@ -126,6 +128,9 @@ public class WeatherPageTest extends AppTest {
         assertEquals(View.VISIBLE, page.binding.lockIcon.getVisibility());
         page.binding.lockText.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenVipDlg);
+        // a refreshed user closes the open VIP dialog
+        EventBus.getDefault().post(new UserInfoUpdateEvent(true));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

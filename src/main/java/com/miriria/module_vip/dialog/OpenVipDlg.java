@@ -46,6 +46,7 @@ import order.OrderPresenter;
 import order.OrderView;
 
 import app.vip.PayManager;
+import app.vip.VipLocationHelper;
 
 import res.ResUtils;
 
@@ -66,7 +67,8 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
 
     private Context context;
     private DialogOpenVipBinding binding;
-    private OnOpenVipSuccessListener successListener;
+    /** Hosts that act on a purchase set their own; the ones that only open the dialog need none. */
+    private OnOpenVipSuccessListener successListener = () -> { };
     private OrderPresenter orderPresenter;
     private VipItemPresenter listPresenter;
     private ComboAdapter comboAdapter;
@@ -89,6 +91,8 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
     public OpenVipDlg(@NonNull Context context, int themeResId) {
         super(context,themeResId);
         this.context = context;
+        // The open dialog is the one that VipLocationHelper dismisses once the user is refreshed.
+        VipLocationHelper.getInstance().dialog = this;
     }
 
     /**
