@@ -41,6 +41,7 @@ public class AppServer {
     private final Map<Long, Map<String, Object>> usersById = new ConcurrentHashMap<>();
     private final AtomicLong nextUserId = new AtomicLong(10001);
     private final List<JsonObject> logs = new CopyOnWriteArrayList<>();
+    private final List<Map<String, String>> feedbacks = new CopyOnWriteArrayList<>();
     private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     // VIP: the items on sale and the orders; only the payment provider's notification marks an
     // order paid and its user VIP.
@@ -140,6 +141,15 @@ public class AppServer {
             case "user/detail":
                 Map<String, Object> detail = usersById.get(num(body, "detailUserId"));
                 return detail == null ? fail(2001, "用户不存在，请重新登录") : ok(login(detail));
+            case "feedback":
+                return feedback(str(body, "phone"), str(body, "content"));
+            case "account/delete":
+                Map<String, Object> gone = usersById.remove(num(body, "userId"));
+                if (gone == null) {
+                    return fail(2001, "用户不存在，请重新登录");
+                }
+                usersByPhone.remove((String) gone.get("phone"));
+                return ok(null);
             default:
                 return fail(404, "接口不存在");
         }
@@ -171,6 +181,19 @@ public class AppServer {
         });
         usersById.put((Long) user.get("userId"), user);
         return ok(login(user));
+    }
+
+    /** The feedback forms received, in order. */
+    public List<Map<String, String>> feedbacks() {
+        return feedbacks;
+    }
+
+    private Object feedback(String phone, String content) {
+        if (phone == null || phone.trim().isEmpty() || content == null || content.trim().isEmpty()) {
+            return fail(4001, "请填写反馈内容和联系方式");
+        }
+        feedbacks.add(Map.of("phone", phone, "content", content));
+        return ok(null);
     }
 
     /** Keeps the report; a device without an id gets one, and every report a new token. */

@@ -8,7 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrara.compasss.databinding.ActivityAccountBindingImpl;
+import com.pelrara.compasss.databinding.ActivityFeedbackBindingImpl;
+import com.pelrara.compasss.databinding.ActivityMainBindingImpl;
 import com.pelrara.compasss.databinding.ActivityWebBindingImpl;
+import com.pelrara.compasss.databinding.FragmentSteer1BindingImpl;
+import com.pelrara.compasss.databinding.FragmentSteer2BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,12 +24,27 @@ import java.util.List;
  * classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYWEB = 1;
+  private static final int LAYOUT_ACTIVITYACCOUNT = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYFEEDBACK = 2;
+
+  private static final int LAYOUT_ACTIVITYMAIN = 3;
+
+  private static final int LAYOUT_ACTIVITYWEB = 4;
+
+  private static final int LAYOUT_FRAGMENTSTEER1 = 5;
+
+  private static final int LAYOUT_FRAGMENTSTEER2 = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelrara.compasss.R.layout.activity_account, LAYOUT_ACTIVITYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelrara.compasss.R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelrara.compasss.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelrara.compasss.R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelrara.compasss.R.layout.fragment_steer1, LAYOUT_FRAGMENTSTEER1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelrara.compasss.R.layout.fragment_steer2, LAYOUT_FRAGMENTSTEER2);
   }
 
   @Override
@@ -36,11 +56,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYACCOUNT: {
+          if ("layout/activity_account_0".equals(tag)) {
+            return new ActivityAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFEEDBACK: {
+          if ("layout/activity_feedback_0".equals(tag)) {
+            return new ActivityFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYWEB: {
           if ("layout/activity_web_0".equals(tag)) {
             return new ActivityWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTEER1: {
+          if ("layout/fragment_steer1_0".equals(tag)) {
+            return new FragmentSteer1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_steer1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTEER2: {
+          if ("layout/fragment_steer2_0".equals(tag)) {
+            return new FragmentSteer2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_steer2 is invalid. Received: " + tag);
         }
       }
     }
@@ -84,10 +134,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
+      sKeys.put("layout/activity_account_0", com.pelrara.compasss.R.layout.activity_account);
+      sKeys.put("layout/activity_feedback_0", com.pelrara.compasss.R.layout.activity_feedback);
+      sKeys.put("layout/activity_main_0", com.pelrara.compasss.R.layout.activity_main);
       sKeys.put("layout/activity_web_0", com.pelrara.compasss.R.layout.activity_web);
+      sKeys.put("layout/fragment_steer1_0", com.pelrara.compasss.R.layout.fragment_steer1);
+      sKeys.put("layout/fragment_steer2_0", com.pelrara.compasss.R.layout.fragment_steer2);
     }
   }
 }

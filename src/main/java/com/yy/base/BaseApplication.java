@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 
+import utils.AccountCleaner;
+
 /**
  * The application base: keeps the one instance that the app reaches through the static getters.
  */
@@ -28,5 +30,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        AccountCleaner.track(this);
     }
 }

@@ -45,6 +45,14 @@ public class NetWorkRequest {
         post("user/detail", callBack, "userId", userId, "detailUserId", detailUserId);
     }
 
+    public static void feedback(String phone, String content, NetWorkCallBack callBack) {
+        post("feedback", callBack, "phone", phone, "content", content);
+    }
+
+    public static void deleteAccount(long userId, NetWorkCallBack callBack) {
+        post("account/delete", callBack, "userId", userId);
+    }
+
     /** Posts the key-value pairs as one JSON object, with the app id added. */
     public static void post(String path, NetWorkCallBack callBack, Object... keyValues) {
         Map<String, Object> body = new HashMap<>();

@@ -1,0 +1,7 @@
+package feedback;
+
+public interface FeedbackView {
+    void onSubmitSuccess();
+
+    void onMessage(String message);
+}
