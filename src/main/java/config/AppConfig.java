@@ -1,5 +1,8 @@
 package config;
 
+import com.yy.base.model.vo.UserVo;
+import com.yy.base.utils.AppState;
+
 import constant.AppType;
 
 /**
@@ -86,6 +89,12 @@ public class AppConfig {
     public AppConfig setThemeColor(int color) {
         themeColor = color;
         return this;
+    }
+
+    /** Altitude readings are shown to VIP users; others see the lock. */
+    public static boolean shouldShowAltitude() {
+        UserVo user = AppState.getLoginResponse().getUserVo();
+        return user != null && user.getVip() == 1;
     }
 
     public String getUserPactUrl() {

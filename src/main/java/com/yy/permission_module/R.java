@@ -319,4 +319,12 @@ public static final class drawable {
   private drawable() {}
 }
 
+public static final class layout {
+  public static final int activity_permissions = 0x7f0b0120;
+}
+
+public static final class id {
+  public static final int backIv = 0x7f080140;
+  public static final int recyclerView = 0x7f080141;
+}
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -17,8 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import album.AlbumPathProvider;
-
-import imageloader.ImageLoader;
 
 import utils.CacheCleaner;
 import utils.DateFormatter;
@@ -42,7 +41,7 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, File item) {
-        ImageLoader.with(helper.itemView)
+        Glide.with(helper.itemView)
                 .load(item)
                 .into((ShapeableImageView) helper.getView(R.id.photoIv));
         helper.setText(R.id.dateTv, DateFormatter.format(CacheCleaner.getModifiedTime(item), "yyyy/MM/dd"));

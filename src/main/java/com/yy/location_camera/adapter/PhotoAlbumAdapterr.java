@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.yy.location_camera.R;
 
 import java.io.File;
 import java.util.List;
-
-import imageloader.ImageLoader;
 
 /**
  * Shows images from a file list in the inner grid of each album row.
@@ -46,7 +45,7 @@ public class PhotoAlbumAdapterr extends RecyclerView.Adapter<PhotoAlbumAdapterr.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // 设置图片
         File photoFile = photoFiles.get(position);
-        ImageLoader.with(holder.itemView)
+        Glide.with(holder.itemView)
                 .load(photoFile)
                 .into(holder.photoView);
     }

@@ -26,7 +26,7 @@ import callback.LocationPermissionCallback;
 
 import album.AlbumPathProvider;
 
-import permission.PermissionRequest;
+import permission.PermissionHelper;
 
 import utils.CacheCleaner;
 
@@ -41,17 +41,17 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
 
     //初始化相册列表
     public final void initPhotoList() {
-        photoAlbumAdapter = new PhotoAlbumAdapter(mActivity);
+        photoAlbumAdapter = new PhotoAlbumAdapter(activity);
         // This empty view is shown whenever the adapter has no files, so an empty folder needs no
         // separate handling.
-        photoAlbumAdapter.setEmptyView(LayoutInflater.from(mActivity)
+        photoAlbumAdapter.setEmptyView(LayoutInflater.from(activity)
                 .inflate(R.layout.layout_photo_list_empty, binding.photoAlbumRv, false));
         binding.photoAlbumRv.setAdapter(photoAlbumAdapter);
         photoAlbumAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // CameraXActivity saves photos to this same external-cache album folder, so both paths
         // must stay in step.
         List<File> photoFiles = CacheCleaner.listFiles(
-                mActivity.getExternalCacheDir() + File.separator + AlbumPathProvider.getAlbumDirName());
+                activity.getExternalCacheDir() + File.separator + AlbumPathProvider.getAlbumDirName());
         photoAlbumAdapter.setNewData(photoFiles);
     }
 
@@ -61,7 +61,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         if (isEditMode) {
             photoAlbumAdapter.toggleSelection(position);
         } else {
-            Intent editIntent = new Intent(mActivity, EditPictureActivity.class);
+            Intent editIntent = new Intent(activity, EditPictureActivity.class);
             // The "cache_file_path" key is also used by CameraXActivity when it opens
             // EditPictureActivity.
             editIntent.putExtra("cache_file_path",
@@ -71,8 +71,8 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     }
 
     @Override
-    public void initViews() {
-        adjustTitleBar(true, binding.cameraTitleTv);
+    public void initView() {
+        setImmersiveStatusBar(true, binding.cameraTitleTv);
         initPhotoList();
         binding.cameraFl.setOnClickListener(view -> requestLocationPermission(view));
         binding.editTv.setOnClickListener(view -> toggleEditMode(view));
@@ -82,16 +82,16 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     private void showDeleteDialog(View v) {
         // With nothing selected, a toast replaces the confirmation dialog.
         if (photoAlbumAdapter.getSelectedFiles().size() == 0) {
-            Toast.makeText(mActivity, "请选择要删除的图片", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "请选择要删除的图片", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        new CommonDialog(mActivity)
-                .setTitle("温馨提示")
-                .setMessage("请确定是否删除已选文件")
+        new CommonDialog(activity)
+                .setTitleText("温馨提示")
+                .setContent("请确定是否删除已选文件")
                 .setCancelText("取消")
                 .setConfirmText("确定")
-                .onConfirm(() -> {
+                .setOnConfirmListener(() -> {
                     deleteSelectedFiles();
                 })
                 .show();
@@ -124,10 +124,10 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         isEditMode = !isEditMode;
         photoAlbumAdapter.setSelectionMode(isEditMode);
         binding.deleteIv.setVisibility(isEditMode ? View.VISIBLE : View.INVISIBLE);
-        binding.editTv.setText(mActivity.getString(isEditMode ? R.string.complete : R.string.edit));
+        binding.editTv.setText(activity.getString(isEditMode ? R.string.complete : R.string.edit));
         // Edit mode shows no icon (id 0); normal mode shows the edit icon.
         int drawableId = isEditMode ? 0 : R.mipmap.tubiao_bianji;
-        Drawable drawable = drawableId == 0 ? null : ResourcesCompat.getDrawable(mActivity.getResources(), drawableId, mActivity.getTheme());
+        Drawable drawable = drawableId == 0 ? null : ResourcesCompat.getDrawable(activity.getResources(), drawableId, activity.getTheme());
         if (drawable != null) {
             // setCompoundDrawables draws nothing unless bounds are set, so the drawable's minimum
             // size is applied first.
@@ -142,7 +142,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         // The list is reloaded on every resume so photos saved or deleted elsewhere show up. The
         // null check skips the refresh if the adapter hasn't been built yet.
         List<File> photoFiles = CacheCleaner.listFiles(
-                mActivity.getExternalCacheDir() + File.separator + AlbumPathProvider.getAlbumDirName());
+                activity.getExternalCacheDir() + File.separator + AlbumPathProvider.getAlbumDirName());
         if (photoAlbumAdapter != null) {
             photoAlbumAdapter.setNewData(photoFiles);
         }
@@ -152,7 +152,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     private void requestLocationPermission(View v) {
         // First step of the shutter flow: location permission is asked for before the camera
         // permission.
-        PermissionRequest.with(this)
+        PermissionHelper.with(this)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .request(new LocationPermissionCallback(this));
@@ -165,7 +165,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         if (!isAllGranted) {
             return;
         }
-        PermissionRequest.with(this)
+        PermissionHelper.with(this)
                 .permission(Manifest.permission.CAMERA)
                 .request(new CameraPermissionCallback(this));
     }
@@ -175,7 +175,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         if (!isAllGranted) {
             return;
         }
-        startActivity(new Intent(mActivity, CameraXActivity.class));
+        startActivity(new Intent(activity, CameraXActivity.class));
     }
 
     //供权限回调调用，进入CameraX相机界面

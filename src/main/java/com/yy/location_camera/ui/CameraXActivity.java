@@ -33,8 +33,7 @@ import java.util.concurrent.Executors;
 
 import album.AlbumPathProvider;
 
-import common.InputUtils;
-import common.Logger;
+import util.Logger;
 
 import device.DeviceUtils;
 
@@ -43,6 +42,7 @@ import location.SessionCleaner;
 
 import utils.CacheCleaner;
 import utils.DateFormatter;
+import utils.InputUtils;
 
 /**
  * Full-screen CameraX screen. It overlays time, location and weather on the preview, saves shots
@@ -62,7 +62,7 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setFullScreen(true);
         binding.backIv.setOnClickListener(this::onBackClick);
         binding.takePhotoIv.setOnClickListener(this::onShutterClick);
@@ -116,9 +116,9 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
 
     //更新定位相关的信息
     public final void updateLocationInfo() {
-        AMapLocation lastLocation = SessionCleaner.getInstance().getLastLocation();
+        AMapLocation lastLocation = SessionCleaner.getInstance().getLocation();
         String address = null;
-        weatherLive = SessionCleaner.getInstance().getLocalWeather();
+        weatherLive = SessionCleaner.getInstance().getWeatherLive();
 
         if (lastLocation != null) {
             double longitude = lastLocation.getLongitude();
@@ -141,7 +141,7 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
         }
         // Falls back to the default address when there is no location or its address is empty.
         if (TextUtils.isEmpty(address)) {
-            address = SessionCleaner.getInstance().getDefaultAddress();
+            address = SessionCleaner.getInstance().getAddress();
         }
         binding.dizhiTv.setText(getString(R.string.address_value, address));
         if (weatherLive != null) {
@@ -261,7 +261,7 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
         // 2.22: the gap to 4:3 is 0.89 and the gap to 16:9 is 0.44, so 16:9 wins. A tie picks 4:3.
         // A zero side gives Infinity or NaN, which both end in 16:9.
         double previewRatio = (double) Math.max(widthPx, heightPx) / Math.min(widthPx, heightPx);
-        if (Math.abs(previewRatio - 4.0 / 3) <= Math.abs(previewRatio - 16.0 / 9)) {
+        if (previewRatio < 16.0 / 9 && Math.abs(previewRatio - 4.0 / 3) <= Math.abs(previewRatio - 16.0 / 9)) {
             return AspectRatio.RATIO_4_3;
         }
         return AspectRatio.RATIO_16_9;

@@ -14,6 +14,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.weather.LocalWeatherLive;
+import com.bumptech.glide.Glide;
 import com.yy.base.binding.BaseDataBindingActivity;
 import com.yy.location_camera.R;
 import com.yy.location_camera.databinding.ActivityEditPictureBinding;
@@ -22,21 +23,19 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
-import input.InputUtils;
-
 import config.AppConfig;
-
-import image.ImageLoader;
 
 import location.CoordinateFormatter;
 import location.SessionCleaner;
 
 import permission.Permissions;
-import permission.PermissionRequester;
+import permission.PermissionHelper;
 
-import util.DateFormatter;
 import util.ImageSaver;
 import util.ViewCapture;
+
+import utils.DateFormatter;
+import utils.InputUtils;
 
     /**
      * Shows the cached photo named by the "cache_file_path" extra with a time, coordinate, address
@@ -52,9 +51,9 @@ import util.ViewCapture;
 
 
     @Override
-    public void initViews() {
+    public void initView() {
 
-        initStatusBar(true, binding.editTitleTv);
+        fitStatusBar(true, binding.editTitleTv);
 
         binding.backIv.setOnClickListener(this::deleteCacheAndFinish);
 
@@ -86,7 +85,7 @@ import util.ViewCapture;
         // isFastClick drops repeated taps, so a burst of taps starts only one permission request
         // and one save.
         if (!InputUtils.isFastClick(view)) {
-            PermissionRequester.with(this).permission(Permissions.Group.STORAGE)
+            PermissionHelper.with(this).permission(Permissions.Group.STORAGE)
                     .request(this::onPermissionGranted);
         }
     }
@@ -132,7 +131,7 @@ import util.ViewCapture;
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_edit_picture;
     }
 
@@ -265,7 +264,7 @@ import util.ViewCapture;
         Intent intent = getIntent();
         if (intent != null) {
             String imagePath = intent.getStringExtra("cache_file_path");
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(imagePath)
                     .into(binding.photoIv);
         }
