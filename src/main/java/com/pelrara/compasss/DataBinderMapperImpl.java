@@ -72,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.miriria.module_vip.DataBinderMapperImpl());
     result.add(new com.yy.weather.DataBinderMapperImpl());
+    result.add(new com.yy.location_camera.DataBinderMapperImpl());
     return result;
   }
 
