@@ -1,9 +1,7 @@
 package config;
 
-import com.yy.base.model.vo.UserVo;
-import com.yy.base.utils.AppState;
-
 import constant.AppType;
+import membership.VipUtils;
 
 /**
  * The app's configuration, filled once at start through the chained setters. The app type, the
@@ -93,8 +91,7 @@ public class AppConfig {
 
     /** Altitude readings are shown to VIP users; others see the lock. */
     public static boolean shouldShowAltitude() {
-        UserVo user = AppState.getLoginResponse().getUserVo();
-        return user != null && user.getVip() == 1;
+        return VipUtils.isVip();
     }
 
     public String getUserPactUrl() {
