@@ -10,14 +10,15 @@ import permission.PermissionCallback;
  * The answer to the camera permission request: the host opens the camera if it was granted.
  */
 public class CameraPermissionCallback implements PermissionCallback {
-    private final CameraFragment fragment;
+    /** The host's step that this answer goes to; each host has its constructor. */
+    private final PermissionCallback host;
 
     public CameraPermissionCallback(CameraFragment fragment) {
-        this.fragment = fragment;
+        host = (granted, allGranted) -> CameraFragment.launchCameraIfGranted(fragment, granted, allGranted);
     }
 
     @Override
     public void onResult(List<String> granted, boolean allGranted) {
-        CameraFragment.launchCameraIfGranted(fragment, granted, allGranted);
+        host.onResult(granted, allGranted);
     }
 }

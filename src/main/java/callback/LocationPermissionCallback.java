@@ -11,14 +11,15 @@ import permission.PermissionCallback;
  * granted.
  */
 public class LocationPermissionCallback implements PermissionCallback {
-    private final CameraFragment fragment;
+    /** The host's step that this answer goes to; each host has its constructor. */
+    private final PermissionCallback host;
 
     public LocationPermissionCallback(CameraFragment fragment) {
-        this.fragment = fragment;
+        host = (granted, allGranted) -> CameraFragment.requestCameraPermissionIfGranted(fragment, granted, allGranted);
     }
 
     @Override
     public void onResult(List<String> granted, boolean allGranted) {
-        CameraFragment.requestCameraPermissionIfGranted(fragment, granted, allGranted);
+        host.onResult(granted, allGranted);
     }
 }
