@@ -1,6 +1,7 @@
 package config;
 
 import constant.AppType;
+import membership.VipUtils;
 
 /**
  * The app's configuration, filled once at start through the chained setters. The app type, the
@@ -86,6 +87,11 @@ public class AppConfig {
     public AppConfig setThemeColor(int color) {
         themeColor = color;
         return this;
+    }
+
+    /** Altitude readings are shown to VIP users; others see the lock. */
+    public static boolean shouldShowAltitude() {
+        return VipUtils.isVip();
     }
 
     public String getUserPactUrl() {
