@@ -39,7 +39,14 @@ public class CacheCleaner {
         return file.lastModified();
     }
 
+    /** Deletes the file, or the folder with everything in it. */
     public static boolean deleteFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
         return file.delete();
     }
 }

@@ -321,10 +321,13 @@ public static final class drawable {
 
 public static final class layout {
   public static final int activity_permissions = 0x7f0b0120;
+  public static final int item_permission = 0x7f0b0121;
 }
 
 public static final class id {
   public static final int backIv = 0x7f080140;
   public static final int recyclerView = 0x7f080141;
+  public static final int permissionTitle = 0x7f080142;
+  public static final int permissionDescribe = 0x7f080143;
 }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.pelrara.compasss.R;
 
-import utils.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * Bottom-anchored dialog that shows a title and text. Its copy action puts the text on the

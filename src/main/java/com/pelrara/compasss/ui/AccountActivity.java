@@ -10,26 +10,26 @@ import com.pelrara.compasss.databinding.ActivityAccountBinding;
 import com.yy.base.binding.BaseDataBindingActivity;
 import com.yy.base.dialog.CommonDialog;
 import com.yy.base.model.ToolLoginResponse;
-import com.yy.base.utils.LoginManager;
+import com.yy.base.utils.AppState;
 
 import java.io.File;
 
 import account.AccountView;
 import account.AccountDeleter;
 
-import utils.ToastUtils2;
+import util.ToastUtils2;
 import utils.AccountCleaner;
 
-import storage.CacheCleaner;
+import utils.CacheCleaner;
 import storage.DatabaseDeleter;
 
-import session.SessionCleaner;
+import location.SessionCleaner;
 
 import settings.AppSettings;
 
 import album.AlbumPathProvider;
 
-import router.Router;
+import router.RouterHelper;
 
 /**
  * Account screen with back, account cancellation and logout, each destructive action behind a
@@ -41,7 +41,7 @@ public class AccountActivity extends BaseDataBindingActivity<ActivityAccountBind
     public void initView() {
         // The status bar is made transparent and the layout extends into the navigation area, so
         // the content frame is padded to sit below the status bar.
-        fitStatusBar(true, mBinding.contentFrame);
+        fitStatusBar(true, binding.contentFrame);
         setupListeners();
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().getDecorView().setSystemUiVisibility(
@@ -89,10 +89,10 @@ public class AccountActivity extends BaseDataBindingActivity<ActivityAccountBind
                         setOnConfirmListener(() -> {
                             // Logout replaces the stored login with an empty response before
                             // clearing account data and opening the login route.
-                            LoginManager.setLoginResponse(new ToolLoginResponse());
+                            AppState.saveLogin(new ToolLoginResponse());
                             AccountCleaner.clear();
 
-                            Router.getInstance().build("/login_register/login").navigation();
+                            RouterHelper.getInstance().build("/login_register/login").navigation();
                         }).show();
             }
         });
@@ -116,17 +116,17 @@ public class AccountActivity extends BaseDataBindingActivity<ActivityAccountBind
         AppSettings.getInstance().reset();
 
         // The database name uses the current user id, e.g. user 42 gives "StepCounter42.db". This
-        // must run before setLoginResponse below replaces the login; otherwise the id would come
+        // must run before saveLogin below replaces the login; otherwise the id would come
         // from the empty response.
-        DatabaseDeleter.delete("StepCounter" + LoginManager.getLoginResponse().getUserVo().getUserId()+".db");
-        CacheCleaner.delete(getExternalCacheDir() + File.separator + AlbumPathProvider.getDirName());
+        DatabaseDeleter.delete("StepCounter" + AppState.getLoginResponse().getUserVo().getUserId()+".db");
+        CacheCleaner.deleteFile(new File(getExternalCacheDir() + File.separator + AlbumPathProvider.getAlbumDirName()));
 
         AccountCleaner.clear();
-        LoginManager.setLoginResponse(new ToolLoginResponse());
+        AppState.saveLogin(new ToolLoginResponse());
 
         // Login opens only after every local store has been cleared.
-        Router.getInstance().build("/login_register/login").navigation();
+        RouterHelper.getInstance().build("/login_register/login").navigation();
 
-        ToastUtils2.showText(this, "注销成功");
+        ToastUtils2.show(this, "注销成功");
     }
 }

@@ -25,7 +25,7 @@ public class FeedbackActivity extends BaseDataBindingActivity<ActivityFeedbackBi
 
     @Override
     public void initView() {
-        fitStatusBar(true, mBinding.formLayout);
+        fitStatusBar(true, binding.formLayout);
         init();
     }
 
@@ -34,23 +34,23 @@ public class FeedbackActivity extends BaseDataBindingActivity<ActivityFeedbackBi
         presenter = new FeedbackPresenter(this);
 
         // 设置输入过滤器限制字符数
-        InputLimiter.limit(mBinding.contactInput, 200, getString(R.string.key_mes_cell_err_len));
-        InputLimiter.limit(mBinding.feedbackInput, 35, getString(R.string.key_mes_content_err_len));
+        InputLimiter.limit(binding.contactInput, 200, getString(R.string.key_mes_cell_err_len));
+        InputLimiter.limit(binding.feedbackInput, 35, getString(R.string.key_mes_content_err_len));
 
         // 添加文本变化监听器
         FeedbackTextWatcher feedbackTextWatcher = new FeedbackTextWatcher();
         // One watcher serves both fields, so editing either one re-checks the pair.
-        mBinding.contactInput.addTextChangedListener(feedbackTextWatcher);
-        mBinding.feedbackInput.addTextChangedListener(feedbackTextWatcher);
+        binding.contactInput.addTextChangedListener(feedbackTextWatcher);
+        binding.feedbackInput.addTextChangedListener(feedbackTextWatcher);
 
         // 初始状态：按钮禁用
-        mBinding.titleView.setEnabled(false);
+        binding.titleView.setEnabled(false);
 
         // 返回按钮点击事件
-        mBinding.backIcon.setOnClickListener(this::onBackClick);
+        binding.backIcon.setOnClickListener(this::onBackClick);
 
         // 提交按钮点击事件
-        mBinding.titleView.setOnClickListener(this::onSubmitClick);
+        binding.titleView.setOnClickListener(this::onSubmitClick);
 
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // 设置系统 UI 可见性（布局延伸至导航栏区域）
@@ -65,12 +65,12 @@ public class FeedbackActivity extends BaseDataBindingActivity<ActivityFeedbackBi
 
     private void onSubmitClick(View view) {
         // Taps that InputUtils flags as fast clicks are dropped, so one form is not sent twice.
-        if (InputUtils.isFastClick(mBinding.titleView)) {
+        if (InputUtils.isFastClick(binding.titleView)) {
             return;
         }
         // Both values are trimmed, so input made only of spaces counts as empty below.
-        String content = mBinding.contactInput.getText().toString().trim();
-        String phone = mBinding.feedbackInput.getText().toString().trim();
+        String content = binding.contactInput.getText().toString().trim();
+        String phone = binding.feedbackInput.getText().toString().trim();
 
         // 再次验证
         if (TextUtils.isEmpty(content)) {
@@ -116,16 +116,16 @@ public class FeedbackActivity extends BaseDataBindingActivity<ActivityFeedbackBi
 
         @Override
         public void afterTextChanged(Editable s) {
-            String phone = mBinding.contactInput.getText().toString().trim();
-            String content = mBinding.feedbackInput.getText().toString().trim();
+            String phone = binding.contactInput.getText().toString().trim();
+            String content = binding.feedbackInput.getText().toString().trim();
 
             // The counter shows the trimmed length of contactInput, e.g. "  12345  " shows 5.
-            mBinding.submitButton.setText(getString(R.string.key_mes_feedback_input, String.valueOf(phone.length())));
+            binding.submitButton.setText(getString(R.string.key_mes_feedback_input, String.valueOf(phone.length())));
 
             // titleView is enabled only when contactInput has at least 11 trimmed characters and
             // feedbackInput is not blank; 10 characters keeps it disabled.
             boolean isEnabled = phone.length() > 10 && !content.isEmpty();
-            mBinding.titleView.setEnabled(isEnabled);
+            binding.titleView.setEnabled(isEnabled);
         }
     }
 }

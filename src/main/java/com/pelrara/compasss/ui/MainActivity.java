@@ -49,16 +49,16 @@ import callback.StartLocationCallback;
 
 import account.AccountView;
 
-import common.AccountCleaner;
-import common.Logger;
-import common.ToastUtils2;
+import utils.AccountCleaner;
+import util.Logger;
+import util.ToastUtils2;
 
 import helper.GeoUtils;
-import helper.VipChecker;
+import membership.VipUtils;
 
-import permissions.PermissionHelper;
+import permission.PermissionHelper;
 
-import storage.CacheCleaner;
+import utils.CacheCleaner;
 import storage.DatabaseDeleter;
 
 import location.SessionCleaner;
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
             binding.firstTabLayout.setVisibility(View.INVISIBLE);
         }else {
             // show the VIP dialog when the server enables it and the user is not VIP
-            if (AppState.getAppConfig().getConfigVo().getVipPageState() != 0 && !VipChecker.isVip()) {
+            if (AppState.getAppConfig().getConfigVo().getVipPageState() != 0 && !VipUtils.isVip()) {
                 new OpenVipDlg(this).show();
             }
         }
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
             binding.fifthTabLayout.setEnabled(true);
             binding.firstTabLayout.setVisibility(View.VISIBLE);
             AppPrefs.getInstance().putBoolean("KEY_SHOULD_STEER", false);
-            if (AppState.getAppConfig().getConfigVo().getVipPageState() != 0 && !VipChecker.isVip()) {
+            if (AppState.getAppConfig().getConfigVo().getVipPageState() != 0 && !VipUtils.isVip()) {
                 new OpenVipDlg(this).show();
             }
         });
@@ -202,12 +202,12 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
     @Override
     public void logout() {
         SessionCleaner.getInstance().clear();
-        AppSettings.getInstance().resetSettings();
+        AppSettings.getInstance().reset();
         // The database name comes from the current user id. This line must run before saveLogin
         // replaces the login with an empty response.
         String dbName = "StepCounter" + AppState.getLoginResponse().getUserVo().getUserId() + ".db";
         DatabaseDeleter.delete(dbName);
-        CacheCleaner.clearDir(getExternalCacheDir() + File.separator + AlbumPathProvider.getPath());
+        CacheCleaner.deleteFile(new File(getExternalCacheDir() + File.separator + AlbumPathProvider.getAlbumDirName()));
         AccountCleaner.clear();
         AppState.saveLogin(new ToolLoginResponse());
         RouterHelper.getInstance().build("/login_register/login").navigation();
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
     private void openCameraOrVip(List<String> permissions, boolean granted) {
         // VIP users open the camera. Other users get the VIP dialog instead.
         if (!granted) return;
-        if (VipChecker.isVip()) {
+        if (VipUtils.isVip()) {
             startActivity(new Intent(this, CameraXActivity.class));
         } else {
             new OpenVipDlg(this).show();

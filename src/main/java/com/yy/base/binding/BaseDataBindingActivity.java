@@ -23,6 +23,10 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
 
     public abstract void initView();
 
+    /** A message for the user from the page's presenter; pages that show one override it. */
+    public void onMessage(String message) {
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
