@@ -1,6 +1,5 @@
 package callback;
 
-import com.pelrara.compasss.ui.MainActivity;
 import com.yy.location_camera.ui.CameraFragment;
 
 import java.util.List;
@@ -16,10 +15,6 @@ public class CameraPermissionCallback implements PermissionCallback {
 
     public CameraPermissionCallback(CameraFragment fragment) {
         host = (granted, allGranted) -> CameraFragment.launchCameraIfGranted(fragment, granted, allGranted);
-    }
-
-    public CameraPermissionCallback(MainActivity activity) {
-        host = (granted, allGranted) -> MainActivity.dispatchOpenCameraOrVip(activity, granted, allGranted);
     }
 
     @Override

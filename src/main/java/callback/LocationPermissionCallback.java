@@ -1,6 +1,5 @@
 package callback;
 
-import com.pelrara.compasss.ui.MainActivity;
 import com.yy.location_camera.ui.CameraFragment;
 
 import java.util.List;
@@ -17,10 +16,6 @@ public class LocationPermissionCallback implements PermissionCallback {
 
     public LocationPermissionCallback(CameraFragment fragment) {
         host = (granted, allGranted) -> CameraFragment.requestCameraPermissionIfGranted(fragment, granted, allGranted);
-    }
-
-    public LocationPermissionCallback(MainActivity activity) {
-        host = (granted, allGranted) -> MainActivity.dispatchRequestCameraPermission(activity, granted, allGranted);
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.pelrara.compasss;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.pelrara.compasss.ui.SplashActivity;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.login.LoginActivity;
@@ -30,6 +34,7 @@ import config.ServerConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     protected AppServer server;
 
     @Before
@@ -78,6 +83,34 @@ public abstract class AppTest {
         login.findViewById(R.id.loginBtn).performClick();
         await(login::isFinishing);
         return AppState.getLoginResponse().getUserVo().getUserId();
+    }
+
+    /** The user answers the permission dialog that the activity opened last, as the system reports it. */
+    public static void answer(Activity activity, boolean grant) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The next screen started, past the system's permission dialogs. */
+    public static Intent started() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** The permissions that the activity's last permission dialog asks for. */
+    public static String[] asked(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivityForResult().intent.getStringArrayExtra(NAMES);
     }
 
     /** The next activity started from anywhere in the app, or null. */

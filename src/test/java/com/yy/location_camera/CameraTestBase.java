@@ -2,10 +2,7 @@ package com.yy.location_camera;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -27,7 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Calendar;
 
 import album.AlbumPathProvider;
@@ -40,7 +36,6 @@ import utils.DateFormatter;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class CameraTestBase {
-    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     protected final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -95,34 +90,6 @@ public abstract class CameraTestBase {
         }
         file.setLastModified(modified);
         return file;
-    }
-
-    /** The user answers the permission dialog that the activity opened last, as the system reports it. */
-    protected void answer(Activity activity, boolean grant) {
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        String[] names = request.getStringArrayExtra(NAMES);
-        int[] results = new int[names.length];
-        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (grant) {
-            shadowOf(app).grantPermissions(names);
-        }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putExtra(NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        idle();
-    }
-
-    /** The next screen started, past the system's permission dialogs. */
-    protected Intent started() {
-        Intent intent;
-        do {
-            intent = shadowOf(app).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
-    /** The permissions that the activity's last permission dialog asks for. */
-    protected static String[] asked(Activity activity) {
-        return shadowOf(activity).peekNextStartedActivityForResult().intent.getStringArrayExtra(NAMES);
     }
 
     protected static void idle() {
