@@ -2,28 +2,38 @@ package com.pelrara.compasss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelrara.compasss.ui.AccountActivity;
 import com.pelrara.compasss.ui.FeedbackActivity;
+import com.yy.base.utils.AppState;
 import com.yy.permission_module.activity.PermissionsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
+import album.AlbumPathProvider;
+import app.login.LoginActivity;
 import config.ServerConfig;
 
 /**
- * The screens that the settings page opens: feedback, the permission list.
+ * The screens that the settings page opens: feedback, the permission list, the account.
  */
 public class SettingsTest extends AppTest {
 
@@ -109,5 +119,51 @@ public class SettingsTest extends AppTest {
         assertEquals(2, location.split("\n").length);
         list.binding.backIv.performClick();
         assertTrue(list.isFinishing());
+    }
+
+    /** A logged-in user with a step database and a shot in the album. */
+    private File[] userData() throws Exception {
+        long userId = startAndLogin("13500000000");
+        nextStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        app.openOrCreateDatabase("StepCounter" + userId + ".db", 0, null).close();
+        File album = new File(app.getExternalCacheDir(), AlbumPathProvider.getAlbumDirName());
+        album.mkdirs();
+        new File(album, "shot.jpg").createNewFile();
+        return new File[]{app.getDatabasePath("StepCounter" + userId + ".db"), album};
+    }
+
+    private static void confirm(String title) {
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(title, ((TextView) ask.findViewById(R.id.commonTitleTv)).getText().toString());
+        ask.findViewById(R.id.commonConfirmTv).performClick();
+    }
+
+    @Test
+    public void cancelAccountDeletesItOnTheServerAndEverythingLocal() throws Exception {
+        File[] data = userData();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.btn_cancel_account).performClick();
+        confirm("注销账号");
+        await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(data[0].exists());
+        assertFalse(data[1].exists());
+        assertNull(AppState.getLoginResponse().getUserVo());
+        assertTrue(account.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(server.sentCode("13500000000"));
+    }
+
+    @Test
+    public void logOutClearsTheLoginAndOpensTheLoginScreen() throws Exception {
+        File[] data = userData();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.btn_exit_login).performClick();
+        confirm("退出登录");
+        assertNull(AppState.getLoginResponse().getUserVo());
+        assertTrue(account.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(data[0].exists());
+        account.findViewById(R.id.btn_back).performClick();
     }
 }
