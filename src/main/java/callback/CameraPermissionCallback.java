@@ -1,5 +1,6 @@
 package callback;
 
+import com.yy.dashboard.fragment.DashboardFragment$5;
 import com.yy.location_camera.ui.CameraFragment;
 
 import java.util.List;
@@ -15,6 +16,10 @@ public class CameraPermissionCallback implements PermissionCallback {
 
     public CameraPermissionCallback(CameraFragment fragment) {
         host = (granted, allGranted) -> CameraFragment.launchCameraIfGranted(fragment, granted, allGranted);
+    }
+
+    public CameraPermissionCallback(DashboardFragment$5 listener) {
+        host = (granted, allGranted) -> DashboardFragment$5.forwardCameraAccess(listener, granted, allGranted);
     }
 
     @Override

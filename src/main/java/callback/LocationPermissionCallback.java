@@ -1,5 +1,6 @@
 package callback;
 
+import com.yy.dashboard.fragment.DashboardFragment$5;
 import com.yy.location_camera.ui.CameraFragment;
 
 import java.util.List;
@@ -16,6 +17,10 @@ public class LocationPermissionCallback implements PermissionCallback {
 
     public LocationPermissionCallback(CameraFragment fragment) {
         host = (granted, allGranted) -> CameraFragment.requestCameraPermissionIfGranted(fragment, granted, allGranted);
+    }
+
+    public LocationPermissionCallback(DashboardFragment$5 listener) {
+        host = (granted, allGranted) -> DashboardFragment$5.forwardCameraPermission(listener, granted, allGranted);
     }
 
     @Override

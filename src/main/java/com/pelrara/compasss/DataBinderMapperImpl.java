@@ -73,6 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.miriria.module_vip.DataBinderMapperImpl());
     result.add(new com.yy.weather.DataBinderMapperImpl());
     result.add(new com.yy.location_camera.DataBinderMapperImpl());
+    result.add(new com.yy.dashboard.DataBinderMapperImpl());
     return result;
   }
 

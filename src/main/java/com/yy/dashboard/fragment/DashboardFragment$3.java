@@ -4,11 +4,12 @@ import android.Manifest;
 import android.view.View;
 
 import com.miriria.module_vip.dialog.OpenVipDlg;
-import com.yy.base.utils.ClickUtils;
 
 import java.util.List;
 
 import callback.ForwardPermissionCallback3;
+
+import utils.InputUtils;
 
 import permission.PermissionHelper;
 
@@ -38,7 +39,7 @@ public class DashboardFragment$3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick()) {
+        if (InputUtils.isFastClick(view)) {
 
             return;
         }

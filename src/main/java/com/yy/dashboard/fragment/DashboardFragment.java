@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.vip.VipLocationHelper;
 
-import reactive.TickObservable;
+import io.reactivex.Flowable;
 
 import settings.AppSettings;
 import settings.PermissionUtils;
@@ -51,19 +51,20 @@ import settings.StepFormatter;
 import util.Logger;
 import util.ToastUtils2;
 
-import disposable.Subscription;
+import io.reactivex.disposables.Disposable;
 
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import event.PayResultEvent;
-import event.UserRefreshEvent;
+import event.UserInfoUpdateEvent;
 
 import record.StepResult;
 
 import counter.StepCounter;
 
-import session.AddressResolver;
-import session.SessionCleaner;
+import location.CoordinateFormatter;
+import location.SessionCleaner;
 
 import membership.VipUtils;
 
@@ -78,7 +79,7 @@ import callback.FragmentPermissionCallback;
  * bound step service, a 500 ms service tick and a one-second refresh timer.
  */
 public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
-    public Subscription refreshSubscription;
+    public Disposable refreshSubscription;
     public Messenger serviceMessenger;
     /**
      * Sent to the step service as replyTo, so replies reach StepMessageCallback on the Looper of
@@ -119,9 +120,9 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // Every 500 ms hand the reply messenger to the step service.
-            serviceSubscription = TickObservable.interval(0, 500, TimeUnit.MILLISECONDS)
+            serviceSubscription = Flowable.interval(0, 500, TimeUnit.MILLISECONDS)
                     .onBackpressureDrop()
-                    .doOnError(throwable -> Logger.d("throwable: " + throwable.getLocalizedMessage()))
+                    .doOnError(throwable -> Logger.log("throwable: " + throwable.getLocalizedMessage()))
                     .doOnNext(aLong -> {
                         serviceMessenger = new Messenger(service);
                         Message msg = Message.obtain(null, 0);
@@ -201,7 +202,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
      */
     @Override
     public void initView() {
-        setViewVisible(false,binding.titleFl);
+        setImmersiveStatusBar(false,binding.titleFl);
         startStepService();
         updateHumidity();
         setupPermissionButton();
@@ -277,7 +278,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
     }
 
     @Override
-    public int getLayoutResId(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container) {
         return R.layout.fragment_dashboard;
     }
 
@@ -329,14 +330,14 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         if (longitude != 0) {
             // The first two characters are the label and the rest is the value. substring(0, 2)
             // throws on a one-character result.
-            String userRole = AddressResolver.resolve(getContext(), longitude, 1);
+            String userRole = CoordinateFormatter.format(getContext(), longitude, 1);
             if (userRole != null && !userRole.isEmpty()) {
                 binding.longtitude.setText(getString(com.yy.location_camera.R.string.longitude_latitude_value,
                         userRole.substring(0, 2), userRole.substring(2)));
             }
         }
         if (latitude != 0) {
-            String result = AddressResolver.resolve(getContext(), latitude, 0);
+            String result = CoordinateFormatter.format(getContext(), latitude, 0);
             if (result != null && !result.isEmpty()) {
                 String label = result.substring(0, 2);
                 String value = result.substring(2);
@@ -361,7 +362,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         StepResult result = counter.readSteps(StepConfig.getInstance());
         if (result != null) {
             String stepStr = result.getSteps();
-            Logger.d("steps" + stepStr);
+            Logger.log("steps" + stepStr);
             showStepCount(StepFormatter.format(Integer.parseInt(stepStr)));
         }
     }
@@ -376,7 +377,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
     }
 
     /**
-     * Ticks immediately and then every second, on the io scheduler.
+     * Ticks immediately and then every second; the views are updated on the main thread.
      */
     @SuppressLint("CheckResult")
     public final void startRefreshTimer() {
@@ -384,10 +385,11 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         if (refreshSubscription != null && !refreshSubscription.isDisposed()) {
             refreshSubscription.dispose();
         }
-        refreshSubscription = TickObservable.interval(0, 1, TimeUnit.SECONDS)
+        refreshSubscription = Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .onBackpressureDrop()
                 .subscribeOn(Schedulers.io())
-                .doOnError(throwable -> Logger.d("throwable: " + throwable.getLocalizedMessage()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> Logger.log("throwable: " + throwable.getLocalizedMessage()))
                 .doOnNext(aLong -> {
                     refreshWeatherDisplay();
                 })
@@ -411,7 +413,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         // Stored values are shown first, so numbers appear before any new speed sample. A stored 0
         // counts as unset and is not shown.
         maxTemperature = AppSettings.getInstance().getMaxTemperature();
-        float avgTemp = AppSettings.getInstance().getMinTemperature();
+        float avgTemp = AppSettings.getInstance().getAverageTemperature();
 
         if (maxTemperature != 0) {
             binding.maxSpeedValueTv.setText(
@@ -526,7 +528,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         EventBus.getDefault().unregister(this);
     }
     @Subscribe
-    public void onRefreshUser(UserRefreshEvent userRefreshEvent){
+    public void onRefreshUser(UserInfoUpdateEvent userRefreshEvent){
         VipLocationHelper.getInstance().dismissDialog();
     }
     @Override
@@ -577,5 +579,5 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
     /**
      * Holds the 500 ms tick started in onServiceConnected; it is disposed in onDestroy.
      */
-    public Subscription serviceSubscription;
+    public Disposable serviceSubscription;
 }

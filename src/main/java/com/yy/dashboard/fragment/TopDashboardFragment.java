@@ -25,13 +25,13 @@ import settings.AppSettings;
 
 import app.vip.VipLocationHelper;
 
-import logger.Logger;
+import util.Logger;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import stream.EventStream;
+import io.reactivex.Flowable;
 
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one dashboard picked by the "dashboard_type" argument, refreshed every second by a timer
@@ -40,7 +40,7 @@ import subscription.Subscription;
 public class TopDashboardFragment extends BaseFragment<FragmentTopDashboardBinding> {
 
     public SensorManager sensorManager;
-    public Subscription disposable;
+    public Disposable disposable;
     public SensorEventListener sensorListener;
 
     public String dashboardType;
@@ -88,11 +88,11 @@ public class TopDashboardFragment extends BaseFragment<FragmentTopDashboardBindi
             case "real_time_speed":
                 dashboardIvRes = R.drawable.sl_dashboard_speed;
                 dashboardDescRes = R.drawable.sl_speed;
-                dashboardDescStr = context.getString(R.string.desc_speed);
+                dashboardDescStr = activity.getString(R.string.desc_speed);
 
                 // speed
                 boolean isSpeed = AppSettings.getInstance().isSpeedEnabled();
-                float speed = VipLocationHelper.getInstance().getSpeed(context);
+                float speed = VipLocationHelper.getInstance().getSpeed(activity);
                 Logger.log("real speed: " + speed);
                 // A reading of -9999 is skipped, so the value shown last stays on screen.
                 if (speed != -9999.0F) {
@@ -104,21 +104,21 @@ public class TopDashboardFragment extends BaseFragment<FragmentTopDashboardBindi
             case "real_time_position":
                 dashboardIvRes = R.drawable.sl_dashboard_position;
                 dashboardDescRes = R.drawable.sl_position;
-                dashboardDescStr = context.getString(R.string.desc_position);
+                dashboardDescStr = activity.getString(R.string.desc_position);
                 break;
             case "real_time_altitude":
                 dashboardIvRes = R.drawable.sl_dashboard_altitude;
                 dashboardDescRes = R.drawable.sl_altitude;
-                dashboardDescStr = context.getString(R.string.desc_altitude);
+                dashboardDescStr = activity.getString(R.string.desc_altitude);
                 // altitude
-                double altitude = VipLocationHelper.getInstance().getAltitude(context);
+                double altitude = VipLocationHelper.getInstance().getAltitude(activity);
                 if (altitude != -9999.0) {
                     binding.dashboardValueTv.setText(String.valueOf(altitude));
                 }
                 break;
         }
         binding.dashboardIv.setImageResource(dashboardIvRes);
-        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), dashboardDescRes, context.getTheme());
+        Drawable drawable = ResourcesCompat.getDrawable(activity.getResources(), dashboardDescRes, activity.getTheme());
         if (drawable != null) {
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
             // to its minimum size.
@@ -139,7 +139,7 @@ public class TopDashboardFragment extends BaseFragment<FragmentTopDashboardBindi
     }
 
     @Override
-    public int getLayoutRes(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container) {
         return R.layout.fragment_top_dashboard;
     }
 
@@ -147,7 +147,7 @@ public class TopDashboardFragment extends BaseFragment<FragmentTopDashboardBindi
      * 监听罗盘
      */
     public final void registerSensor() {
-        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         Sensor mAccelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         // On devices without this sensor no listener is created and sensorListener stays null.
         if (mAccelerometer == null) {
@@ -182,9 +182,9 @@ public class TopDashboardFragment extends BaseFragment<FragmentTopDashboardBindi
     public final void startTimer() {
         // The first tick comes at once, then one every second. Ticks are observed on the UI
         // scheduler because onTick updates views.
-        disposable = EventStream.interval(0, 1, TimeUnit.SECONDS)
-                .prepare()
-                .observeOn(SchedulerProvider.ui())
+        disposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((throwable)-> logError(throwable))
                 .doOnNext((value) -> onTick(value))
                 .subscribe();

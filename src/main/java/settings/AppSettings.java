@@ -1,0 +1,73 @@
+package settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.yy.base.BaseApplication;
+
+import utils.DateFormatter;
+
+/**
+ * The dashboard's settings: the highest speed and the average speed (kept under the names
+ * maxTemperature and averageTemperature) and whether speed is shown. Set values are held here and
+ * written to SharedPreferences on sync(), so they last across starts.
+ */
+public class AppSettings {
+    private static AppSettings instance;
+    private float maxTemperature;
+    private float averageTemperature;
+
+    private AppSettings() {
+        maxTemperature = prefs().getFloat("maxTemperature", 0);
+        averageTemperature = prefs().getFloat("averageTemperature", 0);
+    }
+
+    public static synchronized AppSettings getInstance() {
+        if (instance == null) {
+            instance = new AppSettings();
+        }
+        return instance;
+    }
+
+    private static SharedPreferences prefs() {
+        return BaseApplication.getAppContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
+    }
+
+    /** The key of today's step count, in the step messages and the step database: the date. */
+    public static String getStepKey() {
+        return DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd");
+    }
+
+    public boolean isSpeedEnabled() {
+        return prefs().getBoolean("speedEnabled", true);
+    }
+
+    public float getMaxTemperature() {
+        return maxTemperature;
+    }
+
+    public void setMaxTemperature(float maxTemperature) {
+        this.maxTemperature = maxTemperature;
+    }
+
+    public float getAverageTemperature() {
+        return averageTemperature;
+    }
+
+    public void setAverageTemperature(float averageTemperature) {
+        this.averageTemperature = averageTemperature;
+    }
+
+    /** Writes the set values to storage. */
+    public void sync() {
+        prefs().edit().putFloat("maxTemperature", maxTemperature)
+                .putFloat("averageTemperature", averageTemperature).apply();
+    }
+
+    /** Forgets every setting, as at logout. */
+    public void reset() {
+        maxTemperature = 0;
+        averageTemperature = 0;
+        prefs().edit().clear().apply();
+    }
+}
