@@ -1,5 +1,6 @@
 package callback;
 
+import com.pelrara.compasss.ui.MainActivity;
 import com.yy.dashboard.fragment.DashboardFragment$5;
 import com.yy.location_camera.ui.CameraFragment;
 
@@ -20,6 +21,10 @@ public class CameraPermissionCallback implements PermissionCallback {
 
     public CameraPermissionCallback(DashboardFragment$5 listener) {
         host = (granted, allGranted) -> DashboardFragment$5.forwardCameraAccess(listener, granted, allGranted);
+    }
+
+    public CameraPermissionCallback(MainActivity activity) {
+        host = (granted, allGranted) -> MainActivity.dispatchOpenCameraOrVip(activity, granted, allGranted);
     }
 
     @Override

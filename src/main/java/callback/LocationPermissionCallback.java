@@ -1,5 +1,6 @@
 package callback;
 
+import com.pelrara.compasss.ui.MainActivity;
 import com.yy.dashboard.fragment.DashboardFragment$5;
 import com.yy.location_camera.ui.CameraFragment;
 
@@ -21,6 +22,10 @@ public class LocationPermissionCallback implements PermissionCallback {
 
     public LocationPermissionCallback(DashboardFragment$5 listener) {
         host = (granted, allGranted) -> DashboardFragment$5.forwardCameraPermission(listener, granted, allGranted);
+    }
+
+    public LocationPermissionCallback(MainActivity activity) {
+        host = (granted, allGranted) -> MainActivity.dispatchRequestCameraPermission(activity, granted, allGranted);
     }
 
     @Override

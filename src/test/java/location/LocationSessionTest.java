@@ -49,7 +49,7 @@ public class LocationSessionTest {
     /** The system geocoder, answering what the test put in. */
     @Implements(Geocoder.class)
     public static class Geocoders {
-        static List<Address> found = List.of();
+        public static List<Address> found = List.of();
 
         @Implementation
         protected static boolean isPresent() {

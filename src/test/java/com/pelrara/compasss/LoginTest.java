@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.pelrara.compasss.ui.MainActivity;
 import com.pelrara.compasss.ui.SplashActivity;
 import com.pelrara.compasss.ui.ViewpagerActivity;
 import com.pelrara.compasss.ui.WebActivity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.login.LoginActivity;
 import config.ServerConfig;
+import router.RouterHelper;
 
 /**
  * The guide, the login screen, the auto-login of a stored user, and the web page.
@@ -73,8 +75,7 @@ public class LoginTest extends AppTest {
         await(login::isFinishing);
         long userId = AppState.getLoginResponse().getUserVo().getUserId();
         assertTrue(userId > 0);
-        // MainActivity is not built yet: the router reports the missing route.
-        assertEquals("There's no route matched: /app/main_activity", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // Next start: the stored user logs in by itself.
         AppState.setShouldShowPrivacy(false);
@@ -83,7 +84,10 @@ public class LoginTest extends AppTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         await(() -> splash.get().isFinishing());
         assertEquals(userId, AppState.getLoginResponse().getUserVo().getUserId());
-        assertEquals("There's no route matched: /app/main_activity", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // an unknown path is reported, not opened
+        assertFalse(RouterHelper.getInstance().build("/app/none").navigation());
+        assertEquals("There's no route matched: /app/none", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
