@@ -1,5 +1,6 @@
 package com.pelrara.compasss;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.pelrara.compasss.ui.MainActivity;
 import com.pelrara.compasss.ui.SplashActivity;
 import com.yy.base.base_network.request.NetWork;
 import com.yy.base.utils.AppPrefs;
@@ -69,7 +71,10 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts the app past the privacy dialog and the guide, and logs in on the login screen. */
+    /**
+     * Starts the app past the privacy dialog and the guide, and logs in on the login screen, which
+     * opens the main screen.
+     */
     protected long startAndLogin(String phone) {
         AppState.setShouldShowPrivacy(false);
         AppPrefs.getInstance().putBoolean("KEY_SHOULD_IN", false);
@@ -82,6 +87,8 @@ public abstract class AppTest {
         login.codeEt.setText(server.sentCode(phone));
         login.findViewById(R.id.loginBtn).performClick();
         await(login::isFinishing);
+        // the login opens the main screen
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         return AppState.getLoginResponse().getUserVo().getUserId();
     }
 

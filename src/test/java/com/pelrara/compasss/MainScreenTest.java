@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -54,11 +53,9 @@ public class MainScreenTest extends AppTest {
     /** Logs in on the login screen, which opens the main screen. */
     private MainActivity main(boolean steer) {
         startAndLogin("13600000000");
-        Intent toMain = nextStarted();
-        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         AppPrefs.getInstance().putBoolean("KEY_SHOULD_STEER", steer);
         ShadowDialog.reset();
-        return Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static Dialog dialog() {

@@ -124,7 +124,6 @@ public class SettingsTest extends AppTest {
     /** A logged-in user with a step database and a shot in the album. */
     private File[] userData() throws Exception {
         long userId = startAndLogin("13500000000");
-        nextStarted();
         Application app = RuntimeEnvironment.getApplication();
         app.openOrCreateDatabase("StepCounter" + userId + ".db", 0, null).close();
         File album = new File(app.getExternalCacheDir(), AlbumPathProvider.getAlbumDirName());
