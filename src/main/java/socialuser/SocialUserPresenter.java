@@ -1,11 +1,9 @@
 package socialuser;
 
-import com.yy.base.base_network.NetWordResult;
-import com.yy.base.base_network.NetWorkCallBack;
 import com.yy.base.base_network.request.NetWorkRequest;
 import com.yy.base.model.socialMo.GoSocialUserDetailResponse;
 
-import util.JsonUtils;
+import userdetail.UserDetailPresenter;
 
 /**
  * Asks the server for a user's detail on behalf of a user of the social app type.
@@ -18,30 +16,7 @@ public class SocialUserPresenter {
     }
 
     public void getUserDetail(long userId, long detailUserId) {
-        NetWorkRequest.userDetail(userId, detailUserId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
-            @Override
-            public void onBegin() {
-                view.onBegin();
-            }
-
-            @Override
-            public void onEnd() {
-                view.onFinish();
-            }
-
-            @Override
-            public void onFail(NetWordResult result, String msg) {
-                if (result != null) {
-                    view.onCodeError(msg);
-                } else {
-                    view.onCodeFail(msg);
-                }
-            }
-
-            @Override
-            public void onSuccess(NetWordResult result) {
-                view.handleSocialUserDetail(JsonUtils.parse(result.getData(), GoSocialUserDetailResponse.class));
-            }
-        }));
+        NetWorkRequest.userDetail(userId, detailUserId, UserDetailPresenter.detailCallBack(view, GoSocialUserDetailResponse.class,
+                view::handleSocialUserDetail, view::onCodeError, view::onCodeFail));
     }
 }

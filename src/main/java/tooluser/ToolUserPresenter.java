@@ -1,11 +1,9 @@
 package tooluser;
 
-import com.yy.base.base_network.NetWordResult;
-import com.yy.base.base_network.NetWorkCallBack;
 import com.yy.base.base_network.request.NetWorkRequest;
 import com.yy.base.model.ToolUserDetailResponse;
 
-import util.JsonUtils;
+import userdetail.UserDetailPresenter;
 
 /**
  * Asks the server for a user's detail on behalf of a user of the tool app type.
@@ -18,30 +16,7 @@ public class ToolUserPresenter {
     }
 
     public void getUserDetail(long userId, long detailUserId) {
-        NetWorkRequest.userDetail(userId, detailUserId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
-            @Override
-            public void onBegin() {
-                view.onBegin();
-            }
-
-            @Override
-            public void onEnd() {
-                view.onFinish();
-            }
-
-            @Override
-            public void onFail(NetWordResult result, String msg) {
-                if (result != null) {
-                    view.onDetailError(msg);
-                } else {
-                    view.onDetailFail(msg);
-                }
-            }
-
-            @Override
-            public void onSuccess(NetWordResult result) {
-                view.handleToolUserDetail(JsonUtils.parse(result.getData(), ToolUserDetailResponse.class));
-            }
-        }));
+        NetWorkRequest.userDetail(userId, detailUserId, UserDetailPresenter.detailCallBack(view, ToolUserDetailResponse.class,
+                view::handleToolUserDetail, view::onDetailError, view::onDetailFail));
     }
 }

@@ -5,6 +5,9 @@ import com.yy.base.base_network.NetWorkCallBack;
 import com.yy.base.base_network.request.NetWorkRequest;
 import com.yy.base.model.vo.UserDetailResponse;
 
+import java.util.function.Consumer;
+
+import common.NetCallback;
 import util.JsonUtils;
 
 /**
@@ -17,8 +20,13 @@ public class UserDetailPresenter {
         this.view = view;
     }
 
-    public void getUserDetail(long userId, long detailUserId) {
-        NetWorkRequest.userDetail(userId, detailUserId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    /**
+     * The callback of the user detail presenters: begin and finish go to the view, the parsed
+     * answer to handle, the server's refusal to error, no answer at all to fail.
+     */
+    public static <T> NetWorkCallBack detailCallBack(NetCallback view, Class<T> type, Consumer<T> handle,
+                                                     Consumer<String> error, Consumer<String> fail) {
+        return new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
                 view.onBegin();
@@ -32,16 +40,21 @@ public class UserDetailPresenter {
             @Override
             public void onFail(NetWordResult result, String msg) {
                 if (result != null) {
-                    view.onDetailError(msg);
+                    error.accept(msg);
                 } else {
-                    view.onDetailFail(msg);
+                    fail.accept(msg);
                 }
             }
 
             @Override
             public void onSuccess(NetWordResult result) {
-                view.handleUserDetail(JsonUtils.parse(result.getData(), UserDetailResponse.class));
+                handle.accept(JsonUtils.parse(result.getData(), type));
             }
-        }));
+        });
+    }
+
+    public void getUserDetail(long userId, long detailUserId) {
+        NetWorkRequest.userDetail(userId, detailUserId, detailCallBack(view, UserDetailResponse.class,
+                view::handleUserDetail, view::onDetailError, view::onDetailFail));
     }
 }

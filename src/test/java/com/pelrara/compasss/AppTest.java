@@ -5,10 +5,17 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.ServiceSettings;
+import com.amap.api.services.weather.LocalWeatherForecastResult;
+import com.amap.api.services.weather.LocalWeatherLiveResult;
+import com.amap.api.services.weather.WeatherSearch;
+import com.amap.api.services.weather.WeatherSearchQuery;
 import com.pelrara.compasss.ui.MainActivity;
 import com.pelrara.compasss.ui.SplashActivity;
 import com.yy.base.base_network.request.NetWork;
@@ -29,6 +36,7 @@ import java.util.function.BooleanSupplier;
 import app.login.LoginActivity;
 import appserver.AppServer;
 import config.ServerConfig;
+import location.SessionCleaner;
 
 /**
  * Runs each test against a fresh server replacement on 127.0.0.1, with the app's setting pointed
@@ -118,6 +126,30 @@ public abstract class AppTest {
     /** The permissions that the activity's last permission dialog asks for. */
     public static String[] asked(Activity activity) {
         return shadowOf(activity).peekNextStartedActivityForResult().intent.getStringArrayExtra(NAMES);
+    }
+
+    /**
+     * As the main screen does: agrees to the map privacy notice, searches the city's live weather
+     * and keeps it in the session.
+     */
+    public static void liveWeather(String city) throws AMapException {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceSettings.updatePrivacyShow(app, true, true);
+        ServiceSettings.updatePrivacyAgree(app, true);
+        WeatherSearch search = new WeatherSearch(app);
+        search.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
+            @Override
+            public void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode) {
+                SessionCleaner.getInstance().saveWeather(result.getLiveResult());
+            }
+
+            @Override
+            public void onWeatherForecastSearched(LocalWeatherForecastResult result, int rCode) {
+            }
+        });
+        search.setQuery(new WeatherSearchQuery(city, WeatherSearchQuery.WEATHER_TYPE_LIVE));
+        search.searchWeatherAsyn();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity started from anywhere in the app, or null. */

@@ -1,5 +1,6 @@
 package com.yy.dashboard;
 
+import static com.pelrara.compasss.AppTest.liveWeather;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,11 +29,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.services.core.ServiceSettings;
-import com.amap.api.services.weather.LocalWeatherForecastResult;
-import com.amap.api.services.weather.LocalWeatherLiveResult;
-import com.amap.api.services.weather.WeatherSearch;
-import com.amap.api.services.weather.WeatherSearchQuery;
 import com.miriria.module_vip.dialog.OpenVipDlg;
 import com.pelrara.compasss.AppTest;
 import com.yy.base.model.ToolLoginResponse;
@@ -291,21 +287,7 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void weatherAddressAndCoordinatesFromTheSession() throws Exception {
-        ServiceSettings.updatePrivacyShow(app, true, true);
-        ServiceSettings.updatePrivacyAgree(app, true);
-        WeatherSearch search = new WeatherSearch(app);
-        search.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
-            @Override
-            public void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode) {
-                SessionCleaner.getInstance().saveWeather(result.getLiveResult());
-            }
-
-            @Override
-            public void onWeatherForecastSearched(LocalWeatherForecastResult result, int rCode) {
-            }
-        });
-        search.setQuery(new WeatherSearchQuery("广州市", WeatherSearchQuery.WEATHER_TYPE_LIVE));
-        search.searchWeatherAsyn();
+        liveWeather("广州市");
         grant(LOCATION);
         open();
         assertEquals("26℃", text(page.binding.temperatureValueTv));

@@ -1,5 +1,6 @@
 package com.yy.location_camera;
 
+import static com.pelrara.compasss.AppTest.liveWeather;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,11 +10,6 @@ import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.AMapException;
-import com.amap.api.services.core.ServiceSettings;
-import com.amap.api.services.weather.LocalWeatherForecastResult;
-import com.amap.api.services.weather.LocalWeatherLiveResult;
-import com.amap.api.services.weather.WeatherSearch;
-import com.amap.api.services.weather.WeatherSearchQuery;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -52,21 +48,7 @@ public abstract class CameraTestBase {
         fix.setAddress(fixAddress);
         SessionCleaner.getInstance().saveLocation(fix);
         SessionCleaner.getInstance().saveAddress("北京市东城区正义路");
-        ServiceSettings.updatePrivacyShow(app, true, true);
-        ServiceSettings.updatePrivacyAgree(app, true);
-        WeatherSearch search = new WeatherSearch(app);
-        search.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
-            @Override
-            public void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode) {
-                SessionCleaner.getInstance().saveWeather(result.getLiveResult());
-            }
-
-            @Override
-            public void onWeatherForecastSearched(LocalWeatherForecastResult result, int rCode) {
-            }
-        });
-        search.setQuery(new WeatherSearchQuery("北京市", WeatherSearchQuery.WEATHER_TYPE_LIVE));
-        search.searchWeatherAsyn();
+        liveWeather("北京市");
         idle();
     }
 

@@ -16,11 +16,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.services.core.ServiceSettings;
-import com.amap.api.services.weather.LocalWeatherForecastResult;
-import com.amap.api.services.weather.LocalWeatherLiveResult;
-import com.amap.api.services.weather.WeatherSearch;
-import com.amap.api.services.weather.WeatherSearchQuery;
 import com.miriria.module_vip.dialog.OpenVipDlg;
 import com.pelrara.compasss.AppTest;
 import com.yy.base.model.ToolLoginResponse;
@@ -63,24 +58,7 @@ public class WeatherPageTest extends AppTest {
         fix.setCity("广州市");
         fix.setDistrict("天河区");
         SessionCleaner.getInstance().saveLocation(fix);
-        // As the main screen does: agree to the map privacy notice, search the city's live
-        // weather and keep it in the session.
-        ServiceSettings.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true);
-        ServiceSettings.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true);
-        WeatherSearch search = new WeatherSearch(RuntimeEnvironment.getApplication());
-        search.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
-            @Override
-            public void onWeatherLiveSearched(LocalWeatherLiveResult result, int rCode) {
-                SessionCleaner.getInstance().saveWeather(result.getLiveResult());
-            }
-
-            @Override
-            public void onWeatherForecastSearched(LocalWeatherForecastResult result, int rCode) {
-            }
-        });
-        search.setQuery(new WeatherSearchQuery("广州市", WeatherSearchQuery.WEATHER_TYPE_LIVE));
-        search.searchWeatherAsyn();
-        shadowOf(Looper.getMainLooper()).idle();
+        liveWeather("广州市");
     }
 
     @After
