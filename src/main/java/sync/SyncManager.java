@@ -14,8 +14,4 @@ public class SyncManager {
     public void startSync() {
         started = true;
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }
