@@ -44,7 +44,7 @@ public class AppServer {
     private final List<Map<String, String>> feedbacks = new CopyOnWriteArrayList<>();
     private final List<JsonObject> reports = new CopyOnWriteArrayList<>();
     // VIP: the items on sale and the orders; only the payment provider's notification marks an
-    // order paid and its user VIP.
+    // order paid and extends its user's VIP end time.
     private final Map<Long, Map<String, Object>> orders = new ConcurrentHashMap<>();
     private final AtomicLong nextOrderId = new AtomicLong(90001);
     private final List<Map<String, Object>> vipItems = List.of(
@@ -176,7 +176,6 @@ public class AppServer {
             Map<String, Object> u = new LinkedHashMap<>();
             u.put("userId", nextUserId.getAndIncrement());
             u.put("phone", p);
-            u.put("vip", 0);
             return u;
         });
         usersById.put((Long) user.get("userId"), user);
@@ -207,6 +206,11 @@ public class AppServer {
         return answer;
     }
 
+    /** The user as the server keeps it (userId, phone, vipEndTime once paid), or null. */
+    public Map<String, Object> user(long userId) {
+        return usersById.get(userId);
+    }
+
     /** The order as the server keeps it (orderId, userId, itemId, payType, paid), or null. */
     public Map<String, Object> order(long orderId) {
         return orders.get(orderId);
@@ -230,7 +234,6 @@ public class AppServer {
                 end.setTimeInMillis((Long) vipEndTime);
             }
             end.add(Calendar.MONTH, (Integer) vipItem((Long) order.get("itemId")).get("months"));
-            user.put("vip", 1);
             user.put("vipEndTime", end.getTimeInMillis());
         }
         return true;
@@ -288,9 +291,13 @@ public class AppServer {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsLong() : -1;
     }
 
-    private Map<String, Object> login(Map<String, Object> user) {
+    /** The user as login, auto-login and user detail answer it: VIP while its vipEndTime is ahead. */
+    private synchronized Map<String, Object> login(Map<String, Object> user) {
+        Map<String, Object> vo = new LinkedHashMap<>(user);
+        Object vipEndTime = user.get("vipEndTime");
+        vo.put("vip", vipEndTime != null && (Long) vipEndTime > System.currentTimeMillis() ? 1 : 0);
         Map<String, Object> login = new LinkedHashMap<>();
-        login.put("userVo", user);
+        login.put("userVo", vo);
         return login;
     }
 

@@ -11,9 +11,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import util.ToastUtils2;
+
 /**
  * The app's permission requests and checks. A request asks only for what is not yet granted,
- * through a headless fragment of the host, and hands the answer to one callback.
+ * through a headless fragment of the host, shows the registered descriptions of what it asks for,
+ * and hands the answer to one callback.
  */
 public class PermissionHelper {
     private final Context context;
@@ -41,14 +44,23 @@ public class PermissionHelper {
     /** Answers at once when everything is granted already. */
     public void request(PermissionCallback callback) {
         List<String> missing = new ArrayList<>();
+        StringBuilder descriptions = new StringBuilder();
         for (String permission : permissions) {
             if (!hasPermissions(context, permission)) {
                 missing.add(permission);
+                String description = PermissionDescriptionManager.getInstance().getDescription(permission);
+                if (description != null) {
+                    descriptions.append(descriptions.length() > 0 ? "\n" : "").append(description);
+                }
             }
         }
         if (missing.isEmpty()) {
             callback.onResult(permissions, true);
             return;
+        }
+        // Tells the user why, from the descriptions registered for what is asked.
+        if (descriptions.length() > 0) {
+            ToastUtils2.show(context, descriptions.toString());
         }
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;

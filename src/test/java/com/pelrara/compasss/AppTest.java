@@ -10,14 +10,19 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
+import com.miriria.module_vip.dialog.OpenVipDlg;
 import com.pelrara.compasss.ui.MainActivity;
 import com.pelrara.compasss.ui.SplashActivity;
+import com.yy.base.BaseActivity;
 import com.yy.base.base_network.request.NetWork;
 import com.yy.base.utils.AppPrefs;
 import com.yy.base.utils.AppState;
@@ -37,6 +42,7 @@ import app.login.LoginActivity;
 import appserver.AppServer;
 import config.ServerConfig;
 import location.SessionCleaner;
+import membership.VipUtils;
 
 /**
  * Runs each test against a fresh server replacement on 127.0.0.1, with the app's setting pointed
@@ -98,6 +104,22 @@ public abstract class AppTest {
         // the login opens the main screen
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         return AppState.getLoginResponse().getUserVo().getUserId();
+    }
+
+    /**
+     * The logged-in user buys VIP as a user does: the open-VIP dialog, paid through Alipay by this
+     * test's own PayTask.setPays(true); the app's user refresh after the payment makes the user VIP.
+     */
+    public static void buyVip() {
+        PayTask.setPays(true);
+        OpenVipDlg dialog = new OpenVipDlg(Robolectric.buildActivity(BaseActivity.class).setup().get());
+        dialog.show();
+        RecyclerView combos = dialog.findViewById(com.miriria.module_vip.R.id.mComboRv);
+        await(() -> combos.getAdapter().getItemCount() > 0);
+        dialog.findViewById(com.miriria.module_vip.R.id.termsCheck).performClick();
+        dialog.findViewById(com.miriria.module_vip.R.id.open_vip).performClick();
+        await(VipUtils::isVip);
+        PayTask.setPays(false);
     }
 
     /** The user answers the permission dialog that the activity opened last, as the system reports it. */

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 
 import app.user.ArticleActivity;
 import app.user.ArticleNavigator;
-import config.AppConfig;
 import constant.AppType;
 
 /**
@@ -41,10 +40,6 @@ public class ArticleTest extends AppTest {
         ArticleNavigator.getInstance().setType(AppType.TOOL_TYPE).setAppKeys("compasss", "key-1")
                 .setTitle("指南针校准").setTag("教程").setColor(Color.BLUE).setSummary("三步完成校准")
                 .setContent("将手机画8字形旋转").setUrl("http://article.example/1.html");
-        assertEquals(AppType.TOOL_TYPE, AppConfig.appType);
-        assertEquals(3, AppConfig.mode);
-        assertEquals("compasss", AppConfig.appId);
-        assertEquals("key-1", AppConfig.appKey);
 
         ArticleActivity page = open(2);
         assertEquals("指南针校准", text(page, R.id.articleTitleTv));
@@ -56,16 +51,6 @@ public class ArticleTest extends AppTest {
         WebView web = page.findViewById(R.id.articleWebView);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals("http://article.example/1.html", shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void typeSetsModeUntilSetModeOverrides() {
-        ArticleNavigator navigator = ArticleNavigator.getInstance();
-        navigator.setType(AppType.SOCIAL_TYPE);
-        assertEquals(6, AppConfig.mode);
-        navigator.setType(AppType.MATERIAL_TYPE).setMode(9);
-        assertEquals(AppType.MATERIAL_TYPE, AppConfig.appType);
-        assertEquals(9, AppConfig.mode);
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,13 +34,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import config.AppConfig;
-import location.LocationSessionTest;
 import location.SessionCleaner;
 
 /**
@@ -46,6 +49,23 @@ import location.SessionCleaner;
  * location fixes and the settings page.
  */
 public class MainScreenTest extends AppTest {
+
+    /** The system geocoder, answering what the test put in. */
+    @Implements(Geocoder.class)
+    public static class Geocoders {
+        public static List<Address> found = List.of();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return found;
+        }
+    }
+
     private static final String[] FULL_SET = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.ACTIVITY_RECOGNITION",
             "android.permission.BODY_SENSORS"};
@@ -113,7 +133,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = LocationSessionTest.Geocoders.class)
+    @Config(shadows = MainScreenTest.Geocoders.class)
     public void fixesFeedTheSessionAndOneWeatherSearch() {
         MainActivity main = main(false);
         AMapLocation failed = new AMapLocation(LocationManager.GPS_PROVIDER);
@@ -122,12 +142,12 @@ public class MainScreenTest extends AppTest {
         assertNull(SessionCleaner.getInstance().getLocation());
 
         // no city from the map: the geocoder gives the address and the city
-        android.location.Address address = new android.location.Address(java.util.Locale.CHINA);
+        Address address = new Address(java.util.Locale.CHINA);
         address.setAdminArea("上海市");
         address.setLocality("上海市");
         address.setSubLocality("黄浦区");
         address.setSubAdminArea("");
-        LocationSessionTest.Geocoders.found = List.of(address);
+        Geocoders.found = List.of(address);
         AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
         main.onLocationChanged(fix);
         assertEquals(fix, SessionCleaner.getInstance().getLocation());

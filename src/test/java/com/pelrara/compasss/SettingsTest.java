@@ -54,7 +54,7 @@ public class SettingsTest extends AppTest {
         form.binding.titleView.performClick();
         await(form::isFinishing);
         assertEquals(1, server.feedbacks().size());
-        assertEquals(Map.of("phone", "希望增加夜间模式", "content", "13800000000"), server.feedbacks().get(0));
+        assertEquals(Map.of("phone", "13800000000", "content", "希望增加夜间模式"), server.feedbacks().get(0));
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 
@@ -141,6 +141,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void cancelAccountDeletesItOnTheServerAndEverythingLocal() throws Exception {
         File[] data = userData();
+        long userId = AppState.getLoginResponse().getUserVo().getUserId();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         account.findViewById(R.id.btn_cancel_account).performClick();
         confirm("注销账号");
@@ -150,7 +151,7 @@ public class SettingsTest extends AppTest {
         assertNull(AppState.getLoginResponse().getUserVo());
         assertTrue(account.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertNull(server.sentCode("13500000000"));
+        assertNull(server.user(userId));
     }
 
     @Test
@@ -163,6 +164,5 @@ public class SettingsTest extends AppTest {
         assertTrue(account.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(data[0].exists());
-        account.findViewById(R.id.btn_back).performClick();
     }
 }

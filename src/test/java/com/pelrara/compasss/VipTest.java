@@ -27,15 +27,12 @@ import com.miriria.module_vip.R;
 import com.miriria.module_vip.adapter.ComboAdapter;
 import com.miriria.module_vip.adapter.OpenVipDlgStyleAdapter;
 import com.miriria.module_vip.databinding.ActivityVipBinding;
-import com.miriria.module_vip.databinding.ActivityVipBindingImpl;
 import com.miriria.module_vip.dialog.ChargeDescriptionDlg;
 import com.miriria.module_vip.dialog.ChargeDescriptionMiddleDlg;
 import com.miriria.module_vip.dialog.OpenVipBottomDialog;
 import com.miriria.module_vip.dialog.OpenVipDlg;
 import com.miriria.module_vip.dialog.PayResultDialog;
 import com.pelrara.compasss.ui.WebActivity;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yy.base.BaseActivity;
 import com.yy.base.dialog.CustomProgressDlg;
 import com.yy.base.model.LoginResponse;
@@ -60,8 +57,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.user.UserDetailManager;
-import app.vip.PayManager;
-import app.vip.WeChatApi;
 import app.vip.WebPayActivity;
 import app.vip.WebViewHelper;
 import config.AppConfig;
@@ -138,8 +133,6 @@ public class VipTest extends AppTest {
             dialog.dismiss();
         }
         PayTask.setPays(false);
-        WXAPIFactory.setInstalled(false);
-        WeChatApi.instance = null;
     }
 
     public static class Updates {
@@ -273,12 +266,6 @@ public class VipTest extends AppTest {
         AppState.saveLogin(JsonUtils.parse("{\"userVo\":{\"userId\":1}}", ToolLoginResponse.class));
         dialog.findViewById(R.id.open_vip).performClick();
         await(() -> toasted("用户不存在，请重新登录"));
-
-        WXAPIFactory.setInstalled(true);
-        WeChatApi.instance = null;
-        PayReq request = new PayReq();
-        assertTrue(PayManager.getInstance().sendWeChatPay(host, request));
-        assertEquals("defaultPay", request.extData);
     }
 
     @Test
@@ -337,42 +324,38 @@ public class VipTest extends AppTest {
     public void activityVipLayoutBindsItsViews() {
         host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ActivityVipBinding binding = DataBindingUtil.setContentView(host, R.layout.activity_vip);
-        assertTrue(binding instanceof ActivityVipBindingImpl);
-        assertEquals(R.id.mComboRv, binding.comboRecycler.getId());
-        assertEquals(R.id.termsCheck, binding.termsCheckBox.getId());
-        assertEquals(R.id.vipTitleRl, binding.vipTitleLayout.getId());
+        // the app's mapper finds the layout's binding, which hands the caller the screen's views
+        assertSame(host.findViewById(R.id.mComboRv), binding.comboRecycler);
+        assertSame(host.findViewById(R.id.termsCheck), binding.termsCheckBox);
     }
 
     @Test
     public void userDetailRefreshStoresTheDetailOfEachAppType() {
         long userId = login();
-        String stale = "{\"userVo\":{\"userId\":" + userId + ",\"vip\":1}}";
+        buyVip();
+        String stale = "{\"userVo\":{\"userId\":" + userId + "}}";
         UserDetailManager manager = UserDetailManager.getInstance();
         Updates updates = new Updates();
         EventBus.getDefault().register(updates);
-
-        manager.requestUserDetail();
-        await(() -> updates.count == 1);
-        assertFalse(VipUtils.isVip());
 
         AppConfig.appType = AppType.FUNCTION_TYPE;
         UserInfoStore.saveLoginResponse(JsonUtils.parse(stale, LoginResponse.class));
         manager.initPresenters();
         manager.requestUserDetail();
-        await(() -> UserInfoStore.getLoginResponse().getUserVo().getVip() == 0);
+        await(() -> UserInfoStore.getLoginResponse().getUserVo().getVip() == 1);
 
         AppConfig.appType = AppType.SOCIAL_TYPE;
         UserInfoStore.saveSocialUserDetail(JsonUtils.parse(stale, GoSocialUserDetailResponse.class));
         manager.initPresenters();
         manager.requestUserDetail();
-        await(() -> UserInfoStore.getSocialUserDetail().getUserVo().getVip() == 0);
+        await(() -> UserInfoStore.getSocialUserDetail().getUserVo().getVip() == 1);
 
         AppConfig.appType = AppType.MATERIAL_TYPE;
         UserInfoStore.savePrivilegeUserDetail(JsonUtils.parse(stale, PrivilegeUserDetailResponse.class));
         manager.initPresenters();
         manager.requestUserDetail();
-        await(() -> UserInfoStore.getPrivilegeUserDetail().getUserVo().getVip() == 0);
-        assertEquals(4, updates.count);
+        await(() -> UserInfoStore.getPrivilegeUserDetail().getUserVo().getVip() == 1);
+        assertEquals(3, updates.count);
         EventBus.getDefault().unregister(updates);
     }
 

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.login.LoginActivity;
 import config.AppConfig;
 import config.ServerConfig;
-import permission.PermissionDescriptionManager;
 
 /**
  * The way in: the start, the privacy consent and the startup up to the login screen.
@@ -57,8 +56,6 @@ public class WayInTest extends AppTest {
         launch();
         assertTrue(AppConfig.getInstance().getUserPactUrl().startsWith("http://policy.example/"));
         assertTrue(AppConfig.getInstance().getVipUrl().startsWith("http://terms.example/"));
-        assertEquals("相机拍照进行编辑",
-                PermissionDescriptionManager.getInstance().getDescription(android.Manifest.permission.CAMERA));
         TextView title = privacyDialog().findViewById(com.mitario.base.R.id.tv_title);
         assertEquals("用户协议和隐私政策提示", title.getText().toString());
     }

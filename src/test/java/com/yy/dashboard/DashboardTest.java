@@ -100,7 +100,7 @@ public class DashboardTest extends AppTest {
         SessionCleaner.getInstance().saveLocation(fix);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         ServerConfig.baseUrl = server.bootUrl() + "v1/";
-        login(0);
+        login();
     }
 
     @After
@@ -114,8 +114,9 @@ public class DashboardTest extends AppTest {
         RxJavaPlugins.reset();
     }
 
-    static void login(int vip) {
-        AppState.saveLogin(JsonUtils.parse("{\"userVo\":{\"userId\":7,\"vip\":" + vip + "}}", ToolLoginResponse.class));
+    /** A user that an earlier login left in the store, not VIP. */
+    static void login() {
+        AppState.saveLogin(JsonUtils.parse("{\"userVo\":{\"userId\":7}}", ToolLoginResponse.class));
     }
 
     void grant(String... names) {
@@ -237,7 +238,9 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void speedAndAltitudeSamplesGiveMaximumAndAverages() {
-        login(1);
+        AppState.saveLogin(new ToolLoginResponse());
+        startAndLogin("13700000003");
+        buyVip();
         grant(LOCATION);
         open();
         assertEquals("3.0", text(page.binding.maxSpeedValueTv));
@@ -316,10 +319,15 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void theCameraButtonAsksLocationThenCameraThenOpensTheCameraForVip() {
-        login(1);
+        AppState.saveLogin(new ToolLoginResponse());
+        startAndLogin("13700000004");
+        buyVip();
         open();
         page.binding.intophoneDashboard.performClick();
+        // the registered descriptions of what is asked; the coarse location has none
+        assertEquals("获取定位数据", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(LOCATION, answer(true));
+        assertEquals("相机拍照进行编辑", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, answer(true));
         assertEquals(CameraXActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -362,7 +370,7 @@ public class DashboardTest extends AppTest {
         page.binding.shishihaibaYibiaopan.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        login(1);
+        buyVip();
         page.binding.shishihaibaYibiaopan.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 

@@ -49,7 +49,7 @@ public class TopDashboardTest extends AppTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        DashboardTest.login(0);
+        DashboardTest.login();
         fix.setSpeed(3);
         fix.setAltitude(52);
         SessionCleaner.getInstance().saveLocation(fix);

@@ -1,8 +1,5 @@
 package com.yy.location_camera;
 
-import static com.pelrara.compasss.AppTest.answer;
-import static com.pelrara.compasss.AppTest.asked;
-import static com.pelrara.compasss.AppTest.started;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,5 @@
 package com.yy.location_camera;
 
-import static com.pelrara.compasss.AppTest.liveWeather;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,10 +9,9 @@ import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.AMapException;
+import com.pelrara.compasss.AppTest;
 
 import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -30,8 +28,7 @@ import utils.DateFormatter;
  * The location camera's tests: a location session as the main screen fills it, the album folder,
  * and the answers a user gives to permission requests.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class CameraTestBase {
+public abstract class CameraTestBase extends AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
 
     @Before

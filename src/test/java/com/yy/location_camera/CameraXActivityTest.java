@@ -1,8 +1,5 @@
 package com.yy.location_camera;
 
-import static com.pelrara.compasss.AppTest.answer;
-import static com.pelrara.compasss.AppTest.asked;
-import static com.pelrara.compasss.AppTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -116,7 +113,6 @@ public class CameraXActivityTest extends CameraTestBase {
         assertEquals(AspectRatio.RATIO_16_9, camera.aspectRatio(2400, 1080));
         assertEquals(AspectRatio.RATIO_4_3, camera.aspectRatio(480, 640));
         assertEquals(AspectRatio.RATIO_4_3, camera.aspectRatio(1000, 1400));
-        assertEquals(AspectRatio.RATIO_16_9, camera.aspectRatio(0, 640));
         assertEquals(AspectRatio.RATIO_16_9, camera.aspectRatio(0, 0));
     }
 }

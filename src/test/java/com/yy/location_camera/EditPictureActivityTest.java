@@ -1,8 +1,5 @@
 package com.yy.location_camera;
 
-import static com.pelrara.compasss.AppTest.answer;
-import static com.pelrara.compasss.AppTest.asked;
-import static com.pelrara.compasss.AppTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +12,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.yy.base.model.ToolLoginResponse;
-import com.yy.base.utils.AppState;
 import com.yy.location_camera.ui.EditPictureActivity;
 
 import org.junit.Test;
@@ -27,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-import util.JsonUtils;
 
 /**
  * The photo editor: the shot with its overlay, the text colours and saving the composed picture.
@@ -126,7 +120,8 @@ public class EditPictureActivityTest extends CameraTestBase {
     public void altitudeReplacesTheLockForVipUsers() throws Exception {
         session(null);
         assertEquals(View.VISIBLE, open().binding.suoHaibaPicture.getVisibility());
-        AppState.saveLogin(JsonUtils.parse("{\"userVo\":{\"userId\":1,\"vip\":1}}", ToolLoginResponse.class));
+        startAndLogin("13700000006");
+        buyVip();
         EditPictureActivity editor = open();
         assertEquals(View.GONE, editor.binding.suoHaibaPicture.getVisibility());
         assertEquals(View.VISIBLE, editor.binding.altitudeTv.getVisibility());

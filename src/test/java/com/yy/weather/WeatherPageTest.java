@@ -18,8 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.amap.api.location.AMapLocation;
 import com.miriria.module_vip.dialog.OpenVipDlg;
 import com.pelrara.compasss.AppTest;
-import com.yy.base.model.ToolLoginResponse;
-import com.yy.base.utils.AppState;
 import com.yy.weather.fragment.WeatherFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import event.PayResultEvent;
 import event.UserInfoUpdateEvent;
 import location.SessionCleaner;
-import util.JsonUtils;
 
 /**
  * The weather page in a host activity, fed by the location session.
@@ -66,10 +63,6 @@ public class WeatherPageTest extends AppTest {
         if (host != null && !host.get().isDestroyed()) {
             host.pause().stop().destroy();
         }
-    }
-
-    private void login(int vip) {
-        AppState.saveLogin(JsonUtils.parse("{\"userVo\":{\"userId\":7,\"vip\":" + vip + "}}", ToolLoginResponse.class));
     }
 
     private void open() {
@@ -113,7 +106,8 @@ public class WeatherPageTest extends AppTest {
 
     @Test
     public void vipSeesAltitudeAndAccuracy() {
-        login(1);
+        startAndLogin("13700000005");
+        buyVip();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -127,7 +121,6 @@ public class WeatherPageTest extends AppTest {
 
     @Test
     public void pressureComesFromTheSensor() {
-        login(0);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor pressure = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);
         shadowOf(sensors).addSensor(pressure);
@@ -140,7 +133,6 @@ public class WeatherPageTest extends AppTest {
 
     @Test
     public void weatherTextPicksTheFirstMatchingIcon() {
-        login(0);
         open();
         assertEquals(R.mipmap.ic_weather_clear, page.mapWeatherIcon(null));
         assertEquals(R.mipmap.ic_weather_clear, page.mapWeatherIcon("晴间多云"));
@@ -158,7 +150,6 @@ public class WeatherPageTest extends AppTest {
 
     @Test
     public void paymentResultsToastAndTickerStopsOnDestroy() {
-        login(0);
         open();
         EventBus.getDefault().post(new PayResultEvent(-2, "cancel"));
         assertEquals("开通会员失败", ShadowToast.getTextOfLatestToast());

@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseDataBindingActivity<ActivityFeedbackBi
         }
 
         // 提交反馈
-        presenter.submit(phone, content);
+        presenter.submit(content, phone);
     }
 
     @Override

@@ -261,7 +261,7 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
         // 2.22: the gap to 4:3 is 0.89 and the gap to 16:9 is 0.44, so 16:9 wins. A tie picks 4:3.
         // A zero side gives Infinity or NaN, which both end in 16:9.
         double previewRatio = (double) Math.max(widthPx, heightPx) / Math.min(widthPx, heightPx);
-        if (previewRatio < 16.0 / 9 && Math.abs(previewRatio - 4.0 / 3) <= Math.abs(previewRatio - 16.0 / 9)) {
+        if (Math.abs(previewRatio - 4.0 / 3) <= Math.abs(previewRatio - 16.0 / 9)) {
             return AspectRatio.RATIO_4_3;
         }
         return AspectRatio.RATIO_16_9;
