@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -106,18 +107,28 @@ public abstract class AppTest {
         return AppState.getLoginResponse().getUserVo().getUserId();
     }
 
+    /** The open-VIP dialog on the host, once its VIP items have loaded. */
+    public static OpenVipDlg openVipDlg(Activity host) {
+        OpenVipDlg dialog = new OpenVipDlg(host);
+        dialog.show();
+        RecyclerView combos = dialog.findViewById(com.miriria.module_vip.R.id.mComboRv);
+        await(() -> combos.getAdapter().getItemCount() > 0);
+        return dialog;
+    }
+
+    /** Checks the terms box and taps "open VIP", as a user does. */
+    public static void buy(Dialog dialog) {
+        dialog.findViewById(com.miriria.module_vip.R.id.termsCheck).performClick();
+        dialog.findViewById(com.miriria.module_vip.R.id.open_vip).performClick();
+    }
+
     /**
      * The logged-in user buys VIP as a user does: the open-VIP dialog, paid through Alipay by this
      * test's own PayTask.setPays(true); the app's user refresh after the payment makes the user VIP.
      */
     public static void buyVip() {
         PayTask.setPays(true);
-        OpenVipDlg dialog = new OpenVipDlg(Robolectric.buildActivity(BaseActivity.class).setup().get());
-        dialog.show();
-        RecyclerView combos = dialog.findViewById(com.miriria.module_vip.R.id.mComboRv);
-        await(() -> combos.getAdapter().getItemCount() > 0);
-        dialog.findViewById(com.miriria.module_vip.R.id.termsCheck).performClick();
-        dialog.findViewById(com.miriria.module_vip.R.id.open_vip).performClick();
+        buy(openVipDlg(Robolectric.buildActivity(BaseActivity.class).setup().get()));
         await(VipUtils::isVip);
         PayTask.setPays(false);
     }

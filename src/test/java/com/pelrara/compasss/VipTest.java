@@ -81,13 +81,6 @@ public class VipTest extends AppTest {
         return userId;
     }
 
-    private OpenVipDlg openVipDlg() {
-        OpenVipDlg dialog = new OpenVipDlg(host);
-        dialog.show();
-        await(() -> combos(dialog).getItemCount() > 0);
-        return dialog;
-    }
-
     private static ComboAdapter combos(Dialog dialog) {
         return (ComboAdapter) ((RecyclerView) dialog.findViewById(R.id.mComboRv)).getAdapter();
     }
@@ -104,12 +97,6 @@ public class VipTest extends AppTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** Checks the terms box and taps "open VIP", as a user does. */
-    private static void buy(Dialog dialog) {
-        dialog.findViewById(R.id.termsCheck).performClick();
-        dialog.findViewById(R.id.open_vip).performClick();
     }
 
     private static void choosePayWay(Dialog dialog, int position) {
@@ -147,7 +134,7 @@ public class VipTest extends AppTest {
     @Test
     public void openVipDialogShowsItemsPayWaysAndTerms() {
         login();
-        OpenVipDlg dialog = openVipDlg();
+        OpenVipDlg dialog = openVipDlg(host);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().height);
         RecyclerView comboList = dialog.findViewById(R.id.mComboRv);
         assertEquals(3, ((GridLayoutManager) comboList.getLayoutManager()).getSpanCount());
@@ -178,7 +165,7 @@ public class VipTest extends AppTest {
     @Test
     public void termsGateBlocksOrderUntilChecked() {
         login();
-        OpenVipDlg dialog = openVipDlg();
+        OpenVipDlg dialog = openVipDlg(host);
         dialog.findViewById(R.id.open_vip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The library's toast carries its text in its own view.
@@ -198,7 +185,7 @@ public class VipTest extends AppTest {
     @Test
     public void alipayOrderEndsUnpaidUnlessAlipayPays() {
         long userId = login();
-        OpenVipDlg dialog = openVipDlg();
+        OpenVipDlg dialog = openVipDlg(host);
         buy(dialog);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof CustomProgressDlg && progress.isShowing());
@@ -216,7 +203,7 @@ public class VipTest extends AppTest {
     public void paidAlipayOrderMakesUserVipAndClosesDialog() {
         login();
         PayTask.setPays(true);
-        OpenVipDlg dialog = openVipDlg();
+        OpenVipDlg dialog = openVipDlg(host);
         boolean[] opened = {false};
         dialog.setOnOpenVipSuccessListener(() -> opened[0] = true);
         buy(dialog);
@@ -227,14 +214,14 @@ public class VipTest extends AppTest {
         await(VipUtils::isVip);
 
         long end = AppState.getLoginResponse().getUserVo().getVipEndTime();
-        OpenVipDlg again = openVipDlg();
+        OpenVipDlg again = openVipDlg(host);
         assertEquals("会员有效期至" + DateFormatter.format(end, "yyyy/MM/dd") + "，立即续费", text(again, R.id.open_vip));
     }
 
     @Test
     public void webPayPageReportsResultThroughItsBridge() throws Exception {
         login();
-        OpenVipDlg dialog = openVipDlg();
+        OpenVipDlg dialog = openVipDlg(host);
         boolean[] opened = {false};
         dialog.setOnOpenVipSuccessListener(() -> opened[0] = true);
         choosePayWay(dialog, 2);
@@ -258,7 +245,7 @@ public class VipTest extends AppTest {
     @Test
     public void weChatNeedsItsAppAndRefusedOrderShowsServerMessage() {
         login();
-        OpenVipDlg dialog = openVipDlg();
+        OpenVipDlg dialog = openVipDlg(host);
         choosePayWay(dialog, 1);
         buy(dialog);
         await(() -> toasted("未安装微信，请安装微信后重启app", "支付失败", "开通会员失败"));
