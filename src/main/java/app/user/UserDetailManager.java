@@ -125,6 +125,10 @@ public class UserDetailManager implements UserDetailView, ToolUserView, SocialUs
      */
     public final void saveUserDetail(UserDetailResponse response) {
         LoginResponse loginResponse = UserInfoStore.getLoginResponse();
+        // With no stored login, for one cleared while the request was pending, the answer is dropped.
+        if (loginResponse == null) {
+            return;
+        }
         loginResponse.setUserVo(response.getUserVo());
         loginResponse.setUserTokenVo(response.getUserTokenVo());
         loginResponse.setSwitchVo(response.getSwitchVo());

@@ -15,6 +15,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import com.yy.base.model.LoginResponse;
 import com.yy.base.model.ToolLoginResponse;
 import com.yy.base.model.materialMo.PrivilegeUserDetailResponse;
 import com.yy.base.model.socialMo.GoSocialUserDetailResponse;
+import com.yy.base.model.vo.UserDetailResponse;
 import com.yy.base.utils.AppState;
 import com.yy.base.utils.UserInfoStore;
 
@@ -230,6 +232,8 @@ public class VipTest extends AppTest {
         String url = intent.getStringExtra("ROUTER_PARAM_URL");
         WebPayActivity page = Robolectric.buildActivity(WebPayActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+        // the payment page loads no plain-HTTP script or resource
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.getSettings().getMixedContentMode());
         WebViewHelper.JsBridge bridge = (WebViewHelper.JsBridge) shadowOf(page.webView).getJavascriptInterface("androidWebView");
 
         bridge.payResult(-2, URLEncoder.encode("用户取消", "utf-8"));
@@ -342,6 +346,10 @@ public class VipTest extends AppTest {
         manager.initPresenters();
         manager.requestUserDetail();
         await(() -> UserInfoStore.getPrivilegeUserDetail().getUserVo().getVip() == 1);
+        // an answer that arrives after the function-type login was cleared is dropped
+        UserInfoStore.saveLoginResponse(null);
+        manager.handleUserDetail(JsonUtils.parse(stale, UserDetailResponse.class));
+        assertNull(UserInfoStore.getLoginResponse());
         assertEquals(3, updates.count);
         EventBus.getDefault().unregister(updates);
     }

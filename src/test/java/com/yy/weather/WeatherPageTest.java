@@ -129,6 +129,9 @@ public class WeatherPageTest extends AppTest {
                 SensorEventBuilder.newBuilder(pressure, new float[]{1013.2f}).build());
         // the sensor reports hPa; the page shows kPa
         assertEquals("101.3kPa", text(page.binding.weatherStatusTv));
+        assertTrue(shadowOf(sensors).hasListener(page.pressureListener));
+        host.pause().stop().destroy();
+        assertFalse(shadowOf(sensors).hasListener(page.pressureListener));
     }
 
     @Test
@@ -138,7 +141,7 @@ public class WeatherPageTest extends AppTest {
         assertEquals(R.mipmap.ic_weather_clear, page.mapWeatherIcon("晴间多云"));
         assertEquals(R.mipmap.ic_weather_partly_cloudy, page.mapWeatherIcon("多云"));
         assertEquals(R.mipmap.ic_weather_wind, page.mapWeatherIcon("台风"));
-        assertEquals(R.mipmap.ic_weather_rain, page.mapWeatherIcon("雷阵雨"));
+        assertEquals(R.mipmap.ic_weather_lightning_storm, page.mapWeatherIcon("雷阵雨"));
         assertEquals(R.mipmap.ic_weather_cloudy, page.mapWeatherIcon("阴"));
         assertEquals(R.mipmap.ic_weather_snow, page.mapWeatherIcon("小雪"));
         assertEquals(R.mipmap.ic_weather_smog, page.mapWeatherIcon("霾"));

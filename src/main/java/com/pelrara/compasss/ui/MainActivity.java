@@ -39,6 +39,7 @@ import com.yy.weather.fragment.WeatherFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import callback.AllPermissionsCallback;
 import callback.CameraPermissionCallback;
@@ -150,7 +151,8 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
         if (TextUtils.isEmpty(city)) {
             Address addr = GeoUtils.getAddress(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             if (addr != null) {
-                String fullAddr = addr.getAdminArea() + addr.getLocality() + addr.getSubLocality() + addr.getSubAdminArea();
+                String fullAddr = Objects.toString(addr.getAdminArea(), "") + Objects.toString(addr.getLocality(), "")
+                        + Objects.toString(addr.getSubLocality(), "") + Objects.toString(addr.getSubAdminArea(), "");
                 SessionCleaner.getInstance().saveAddress(fullAddr);
             }
             city = GeoUtils.getCity(aMapLocation.getLatitude(), aMapLocation.getLongitude());

@@ -54,7 +54,7 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         List<File> photoFiles = CacheCleaner.listFiles(activity.getExternalCacheDir() + File.separator + AlbumPathProvider.getAlbumDirName());
         // 初始化显示图片相册的RecyclerView
         albumRecyclerView = helper.getView(R.id.photoAlbumRvv);
-        albumRecyclerView.isNestedScrollingEnabled();
+        albumRecyclerView.setNestedScrollingEnabled(false);
         // 初始化内部RecyclerView的适配器和布局管理器
         albumAdapter = new PhotoAlbumAdapterr(photoFiles);
         // Three vertical columns.

@@ -186,6 +186,8 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
                 @Override
                 public void onError(@NonNull ImageCaptureException exc) {
                     hideLoading();
+                    // The file was created before the capture; a failed shot leaves no empty photo.
+                    photoFile.delete();
                     showToast("Photo capture failed: " + exc.getMessage());
                     Logger.log("Photo capture failed: " + exc.getMessage());
                 }

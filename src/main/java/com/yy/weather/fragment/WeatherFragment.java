@@ -50,6 +50,8 @@ import membership.VipUtils;
 
 public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implements WeatherSearch.OnWeatherSearchListener {
     public Disposable disposable;
+    /** The pressure listener that registerAtmosphereSensor registers and onDestroy unregisters. */
+    public SensorEventListener pressureListener;
     public LocalWeatherLive liveWeather;
 
     @Override
@@ -85,11 +87,12 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
 
     @Override
     public void onDestroy() {
-        // Disposing the ticker here stops onTick from touching the binding after the fragment is
-        // destroyed.
+        // Disposing the ticker and unregistering the pressure listener here stop them from
+        // touching the binding after the fragment is destroyed.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        ((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(pressureListener);
         super.onDestroy();
     }
 
@@ -232,7 +235,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
         if (sensor != null) {
-            sensorManager.registerListener(new SensorEventListener() {
+            sensorManager.registerListener(pressureListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
                     float pascalValue = event.values[0];
@@ -519,6 +522,8 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
             weatherResId = R.mipmap.ic_weather_partly_cloudy;
         } else if (weather.contains(getString(R.string.weather_wind1))) {
             weatherResId = R.mipmap.ic_weather_wind;
+        } else if (weather.contains(getString(R.string.weather_thunder1)) && weather.contains(getString(R.string.weather_rain1))) {
+            weatherResId = R.mipmap.ic_weather_lightning_storm;
         } else if (weather.contains(getString(R.string.weather_rain1))) {
             weatherResId = R.mipmap.ic_weather_rain;
         } else if (weather.contains(getString(R.string.weather_typhoon1))) {
@@ -527,8 +532,6 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
             weatherResId = R.mipmap.ic_weather_cloudy;
         } else if (weather.contains(getString(R.string.weather_snow1))) {
             weatherResId = R.mipmap.ic_weather_snow;
-        } else if (weather.contains(getString(R.string.weather_thunder1)) && weather.contains(getString(R.string.weather_rain1))) {
-            weatherResId = R.mipmap.ic_weather_lightning_storm;
         } else if (weather.contains(getString(R.string.weather_smog1))) {
             weatherResId = R.mipmap.ic_weather_smog;
         } else if (weather.contains(getString(R.string.weather_dust))) {
