@@ -1,7 +1,7 @@
 package callback;
 
 import com.pelrara.compasss.ui.MainActivity;
-import com.yy.dashboard.fragment.DashboardFragment$5;
+import com.yy.dashboard.fragment.DashboardFragment.CameraEntryClickListener;
 import com.yy.location_camera.ui.CameraFragment;
 
 import java.util.List;
@@ -19,8 +19,8 @@ public class CameraPermissionCallback implements PermissionCallback {
         host = (granted, allGranted) -> CameraFragment.launchCameraIfGranted(fragment, granted, allGranted);
     }
 
-    public CameraPermissionCallback(DashboardFragment$5 listener) {
-        host = (granted, allGranted) -> DashboardFragment$5.forwardCameraAccess(listener, granted, allGranted);
+    public CameraPermissionCallback(CameraEntryClickListener listener) {
+        host = (granted, allGranted) -> CameraEntryClickListener.forwardCameraAccess(listener, granted, allGranted);
     }
 
     public CameraPermissionCallback(MainActivity activity) {

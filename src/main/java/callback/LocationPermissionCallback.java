@@ -1,7 +1,7 @@
 package callback;
 
 import com.pelrara.compasss.ui.MainActivity;
-import com.yy.dashboard.fragment.DashboardFragment$5;
+import com.yy.dashboard.fragment.DashboardFragment.CameraEntryClickListener;
 import com.yy.location_camera.ui.CameraFragment;
 
 import java.util.List;
@@ -20,8 +20,8 @@ public class LocationPermissionCallback implements PermissionCallback {
         host = (granted, allGranted) -> CameraFragment.requestCameraPermissionIfGranted(fragment, granted, allGranted);
     }
 
-    public LocationPermissionCallback(DashboardFragment$5 listener) {
-        host = (granted, allGranted) -> DashboardFragment$5.forwardCameraPermission(listener, granted, allGranted);
+    public LocationPermissionCallback(CameraEntryClickListener listener) {
+        host = (granted, allGranted) -> CameraEntryClickListener.forwardCameraPermission(listener, granted, allGranted);
     }
 
     public LocationPermissionCallback(MainActivity activity) {

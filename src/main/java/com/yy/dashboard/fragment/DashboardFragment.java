@@ -73,6 +73,12 @@ import permission.PermissionHelper;
 import storage.StepStorage;
 
 import callback.FragmentPermissionCallback;
+import callback.CameraPermissionCallback;
+import callback.SpeedGaugePermissionCallback;
+import callback.AltitudeGaugePermissionCallback;
+import callback.LocationPermissionCallback;
+import com.yy.location_camera.ui.CameraXActivity;
+import utils.InputUtils;
 
 /**
  * Dashboard screen for steps, weather, speed, altitude and compass heading. While alive it keeps a
@@ -93,23 +99,24 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
      * Holds the highest speed seen, not a temperature, and is saved through
      * AppSettings.setMaxTemperature.
      */
-    public float maxTemperature;
+    public float maxSpeed;
     public SensorManager sensorManager;
     /**
      * Records what bindService returned, so onDestroy unbinds only a binding that was made.
      */
     public boolean serviceBound;
-    public long tempSampleCount;
+    public long speedSampleCount;
     /**
-     * tempSum and tempSampleCount add up speed samples. The average is their quotient: 3.0 + 5.0
+     * speedSum and speedSampleCount add up speed samples. The average is their quotient: 3.0 + 5.0
      * over 2 samples gives 4.0.
      */
-    public float tempSum;
+    public float speedSum;
     /**
-     * stepSum and stepSampleCount add up getAltitude readings, which are shown in averageHeightTv.
+     * altitudeSum and altitudeSampleCount add up getAltitude readings, which are shown in
+     * averageHeightTv.
      */
-    public double stepSum = 0;
-    public long stepSampleCount;
+    public double altitudeSum = 0;
+    public long altitudeSampleCount;
     /**
      * Set once and never cleared in this class, so binding and starting the service happen at most
      * once per fragment instance.
@@ -223,7 +230,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
             binding.dizhiDashboardZhanshi.setVisibility(View.GONE);
         }
 
-        binding.intophoneDashboard.setOnClickListener(new DashboardFragment$5(this));
+        binding.intophoneDashboard.setOnClickListener(new CameraEntryClickListener(this));
 
         binding.dashboardTitleTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,22 +250,22 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
     }
 
     public final void setupClickListeners() {
-        binding.shishisuduYibiaopan.setOnClickListener(new DashboardFragment$3(this));
+        binding.shishisuduYibiaopan.setOnClickListener(new SpeedGaugeClickListener(this));
 
-        binding.shishihaibaYibiaopan.setOnClickListener(new DashboardFragment$4(this));
+        binding.shishihaibaYibiaopan.setOnClickListener(new AltitudeGaugeClickListener(this));
     }
 
     /**
      * isAllGranted is not read. An action runs only when both permissions of a pair are in the
      * list. startStepService checks the grants again itself.
      */
-    private void handlePermissionResult(List<String> permissons, boolean isAllGranted) {
-        if (permissons.contains(Manifest.permission.ACCESS_FINE_LOCATION) &&
-                permissons.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+    private void handlePermissionResult(List<String> permissions, boolean isAllGranted) {
+        if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             new OpenVipDlg(getActivity()).show();
         }
-        if (permissons.contains(Manifest.permission.ACTIVITY_RECOGNITION) &&
-                permissons.contains(Manifest.permission.BODY_SENSORS)) {
+        if (permissions.contains(Manifest.permission.ACTIVITY_RECOGNITION) &&
+                permissions.contains(Manifest.permission.BODY_SENSORS)) {
             startStepService();
         }
     }
@@ -300,18 +307,18 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
      * Skipped while the fragment is not visible to the user, so hidden tabs add no samples. -9999
      * means no reading and is neither shown nor counted. Readings 10.0 and 14.0 average to 12.0.
      */
-    public final void updateStepAverage() {
+    public final void updateAltitudeAverage() {
         if (!getUserVisibleHint()) return;
-        double stepLength = VipLocationHelper.getInstance().getAltitude(activity);
-        if (stepLength != -9999) {
-            binding.shuzhihaiba.setText(String.valueOf(stepLength));
+        double altitude = VipLocationHelper.getInstance().getAltitude(activity);
+        if (altitude != -9999) {
+            binding.shuzhihaiba.setText(String.valueOf(altitude));
         }
-        stepLength = VipLocationHelper.getInstance().getAltitude(activity);
-        if (stepLength != -9999) {
-            stepSum += stepLength;
-            stepSampleCount++;
+        altitude = VipLocationHelper.getInstance().getAltitude(activity);
+        if (altitude != -9999) {
+            altitudeSum += altitude;
+            altitudeSampleCount++;
             binding.averageHeightTv.setText(
-                    activity.getString(R.string.float_value, stepSum / stepSampleCount));
+                    activity.getString(R.string.float_value, altitudeSum / altitudeSampleCount));
         }
     }
 
@@ -330,18 +337,17 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         if (longitude != 0) {
             // The first two characters are the label and the rest is the value. substring(0, 2)
             // throws on a one-character result.
-            String userRole = CoordinateFormatter.format(getContext(), longitude, 1);
-            if (userRole != null && !userRole.isEmpty()) {
+            String longitudeText = CoordinateFormatter.format(getContext(), longitude, 1);
+            if (longitudeText != null && !longitudeText.isEmpty()) {
                 binding.longtitude.setText(getString(com.yy.location_camera.R.string.longitude_latitude_value,
-                        userRole.substring(0, 2), userRole.substring(2)));
+                        longitudeText.substring(0, 2), longitudeText.substring(2)));
             }
         }
         if (latitude != 0) {
-            String result = CoordinateFormatter.format(getContext(), latitude, 0);
-            if (result != null && !result.isEmpty()) {
-                String label = result.substring(0, 2);
-                String value = result.substring(2);
-                String formatted = label + ":\u0020\u0020\u0020\u0020\u0020\u0020\u0020" + value;
+            String latitudeText = CoordinateFormatter.format(getContext(), latitude, 0);
+            if (latitudeText != null && !latitudeText.isEmpty()) {
+                String label = latitudeText.substring(0, 2);
+                String value = latitudeText.substring(2);
                 binding.latitude1.setText(getString(com.yy.location_camera.R.string.longitude_latitude_value, label, value));
             }
         }
@@ -407,36 +413,36 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
                     activity.getString(R.string.temperature_value1, weather.getTemperature()));
         }
         AppSettings.getInstance().sync();
-        updateStepAverage();
+        updateAltitudeAverage();
 
         float speed = VipLocationHelper.getInstance().getSpeed(activity);
         // Stored values are shown first, so numbers appear before any new speed sample. A stored 0
         // counts as unset and is not shown.
-        maxTemperature = AppSettings.getInstance().getMaxTemperature();
-        float avgTemp = AppSettings.getInstance().getAverageTemperature();
+        maxSpeed = AppSettings.getInstance().getMaxTemperature();
+        float averageSpeed = AppSettings.getInstance().getAverageTemperature();
 
-        if (maxTemperature != 0) {
+        if (maxSpeed != 0) {
             binding.maxSpeedValueTv.setText(
-                    activity.getString(R.string.float_value, maxTemperature));
+                    activity.getString(R.string.float_value, maxSpeed));
         }
-        if (avgTemp != 0) {
+        if (averageSpeed != 0) {
             binding.averageSpeedValueTv.setText(
-                    activity.getString(R.string.float_value, avgTemp));
+                    activity.getString(R.string.float_value, averageSpeed));
         }
 
         // -9999 means no speed reading. The maximum carries over through AppSettings, but the
         // average covers only this fragment's samples: 2.0, 4.0 and 6.0 give 4.0.
         if (speed != -9999) {
-            maxTemperature = Math.max(speed, maxTemperature);
-            AppSettings.getInstance().setMaxTemperature(maxTemperature);
-            tempSum += speed;
-            tempSampleCount++;
-            float average = tempSum / tempSampleCount;
+            maxSpeed = Math.max(speed, maxSpeed);
+            AppSettings.getInstance().setMaxTemperature(maxSpeed);
+            speedSum += speed;
+            speedSampleCount++;
+            float average = speedSum / speedSampleCount;
             AppSettings.getInstance().setAverageTemperature(average);
             binding.averageSpeedValueTv.setText(
                     activity.getString(R.string.float_value, average));
             binding.maxSpeedValueTv.setText(
-                    activity.getString(R.string.float_value, maxTemperature));
+                    activity.getString(R.string.float_value, maxSpeed));
         }
 
         if (weather != null) {
@@ -580,4 +586,155 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
      * Holds the 500 ms tick started in onServiceConnected; it is disposed in onDestroy.
      */
     public Disposable serviceSubscription;
+
+    /**
+     * Click handler for shishisuduYibiaopan. It requests location and step permissions and ignores
+     * taps that InputUtils.isFastClick reports.
+     */
+    public static class SpeedGaugeClickListener implements View.OnClickListener {
+        public final DashboardFragment fragment;
+
+        public SpeedGaugeClickListener(DashboardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * isAllGranted is not read. Both location permissions in the list open the VIP dialog, and
+         * both step permissions start the step service.
+         */
+        private void handlePermissionResult(List<String> permissions, boolean isAllGranted) {
+            if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) && permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                new OpenVipDlg(fragment.getActivity()).show();
+            }
+            if (permissions.contains(Manifest.permission.ACTIVITY_RECOGNITION) && permissions.contains(Manifest.permission.BODY_SENSORS)) {
+                fragment.startStepService();
+            }
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (InputUtils.isFastClick(view)) {
+
+                return;
+            }
+            PermissionHelper.with(fragment).permission(
+                            Manifest.permission.ACCESS_FINE_LOCATION)
+                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .permission(Manifest.permission.ACTIVITY_RECOGNITION)
+                    .permission(Manifest.permission.BODY_SENSORS)
+                    .request(new SpeedGaugePermissionCallback(this));
+        }
+
+        /**
+         * Static entry point for callback classes to reach the private handler.
+         */
+        public static void forwardPermissionResult(SpeedGaugeClickListener listener, List permissions, boolean isAllGranted) {
+            listener.handlePermissionResult(permissions, isAllGranted);
+        }
+    }
+
+    /**
+     * Click handler for shishihaibaYibiaopan. It makes the same request as SpeedGaugeClickListener but
+     * does not filter fast clicks.
+     */
+    public static class AltitudeGaugeClickListener implements View.OnClickListener {
+        public final DashboardFragment fragment;
+
+        public AltitudeGaugeClickListener(DashboardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Unlike SpeedGaugeClickListener, the VIP dialog opens only for non-VIP users.
+         */
+        private void handlePermissionResult(List<String> permissions, boolean isAllGranted) {
+            if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)
+                    && permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && !VipUtils.isVip()) {
+                new OpenVipDlg(fragment.getActivity()).show();
+            }
+            if (permissions.contains(Manifest.permission.ACTIVITY_RECOGNITION) && permissions.contains(Manifest.permission.BODY_SENSORS)) {
+                fragment.startStepService();
+            }
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            PermissionHelper.with(fragment).permission(
+                            Manifest.permission.ACCESS_FINE_LOCATION)
+                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .permission(Manifest.permission.ACTIVITY_RECOGNITION)
+                    .permission(Manifest.permission.BODY_SENSORS)
+                    .request(new AltitudeGaugePermissionCallback(this));
+        }
+
+        /**
+         * Static entry point for callback classes to reach the private handler.
+         */
+        public static void forwardPermissionResult(AltitudeGaugeClickListener listener, List permissions, boolean isAllGranted) {
+            listener.handlePermissionResult(permissions, isAllGranted);
+        }
+    }
+
+    /**
+     * Click flow for intophoneDashboard. It asks for location first; requestCameraPermission and
+     * handleCameraAccess are reached through the forward methods.
+     */
+    public static class CameraEntryClickListener implements View.OnClickListener {
+        public final DashboardFragment fragment;
+
+        public CameraEntryClickListener(DashboardFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Any denial ends the flow. VIP users then open CameraXActivity and everyone else gets the VIP
+         * dialog.
+         */
+        private void handleCameraAccess(List<String> permissions, boolean isAllGranted) {
+            if (!isAllGranted) {
+                return;
+            }
+            if (VipUtils.isVip()) {
+                fragment.startActivity(new Intent(DashboardFragment.getHostActivity(fragment), CameraXActivity.class));
+            } else {
+                new OpenVipDlg(fragment.getActivity()).show();
+            }
+        }
+
+        /**
+         * Asks for CAMERA only when every permission in the previous result was granted.
+         */
+        private void requestCameraPermission(List<String> permissions, boolean isAllGranted) {
+            if (!isAllGranted) {
+                return;
+            }
+            PermissionHelper.with(fragment).permission(
+                            Manifest.permission.CAMERA)
+                    .request(new CameraPermissionCallback(this));
+        }
+
+        @Override
+        public void onClick(View view) {
+            PermissionHelper.with(fragment).permission(
+                            Manifest.permission.ACCESS_FINE_LOCATION)
+                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .request(new LocationPermissionCallback(this));
+        }
+
+        /**
+         * Static entry point to the private camera-access step.
+         */
+        public static void forwardCameraAccess(CameraEntryClickListener listener, List permissions, boolean isAllGranted) {
+            listener.handleCameraAccess(permissions, isAllGranted);
+        }
+
+        /**
+         * Static entry point to the private camera-request step.
+         */
+        public static void forwardCameraPermission(CameraEntryClickListener listener, List permissions, boolean isAllGranted) {
+            listener.requestCameraPermission(permissions, isAllGranted);
+        }
+    }
 }

@@ -148,9 +148,9 @@ public class TopDashboardFragment extends BaseFragment<FragmentTopDashboardBindi
      */
     public final void registerSensor() {
         sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        Sensor mAccelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        Sensor orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         // On devices without this sensor no listener is created and sensorListener stays null.
-        if (mAccelerometer == null) {
+        if (orientationSensor == null) {
             return;
         }
         sensorListener = new SensorEventListener() {
@@ -169,7 +169,7 @@ public class TopDashboardFragment extends BaseFragment<FragmentTopDashboardBindi
 
             }
         };
-        sensorManager.registerListener(sensorListener, mAccelerometer, SensorManager.SENSOR_DELAY_GAME);
+        sensorManager.registerListener(sensorListener, orientationSensor, SensorManager.SENSOR_DELAY_GAME);
     }
 
     public void setViewsSelected(Boolean selected) {

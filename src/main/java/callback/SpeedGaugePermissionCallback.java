@@ -1,6 +1,6 @@
 package callback;
 
-import com.yy.dashboard.fragment.DashboardFragment$3;
+import com.yy.dashboard.fragment.DashboardFragment.SpeedGaugeClickListener;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import permission.PermissionCallback;
  * The answer to the speed gauge's permission request: the gauge opens the VIP dialog or starts the
  * step service for what was granted.
  */
-public class ForwardPermissionCallback3 implements PermissionCallback {
+public class SpeedGaugePermissionCallback implements PermissionCallback {
     /** The host's step that this answer goes to; each host has its constructor. */
     private final PermissionCallback host;
 
-    public ForwardPermissionCallback3(DashboardFragment$3 listener) {
-        host = (granted, allGranted) -> DashboardFragment$3.forwardPermissionResult(listener, granted, allGranted);
+    public SpeedGaugePermissionCallback(SpeedGaugeClickListener listener) {
+        host = (granted, allGranted) -> SpeedGaugeClickListener.forwardPermissionResult(listener, granted, allGranted);
     }
 
     @Override
