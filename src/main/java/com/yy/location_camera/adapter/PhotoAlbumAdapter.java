@@ -31,7 +31,7 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
     public boolean selectionMode; // 是否处于选择模式
     public RecyclerView albumRecyclerView;
     public List<File> selectedFiles = new ArrayList<>();
-    public PhotoAlbumAdapterr albumAdapter;
+    public PhotoGridAdapter albumAdapter;
 
     public FragmentActivity activity;
     public PhotoAlbumAdapter(FragmentActivity activity) {
@@ -56,7 +56,7 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         albumRecyclerView = helper.getView(R.id.photoAlbumRvv);
         albumRecyclerView.setNestedScrollingEnabled(false);
         // 初始化内部RecyclerView的适配器和布局管理器
-        albumAdapter = new PhotoAlbumAdapterr(photoFiles);
+        albumAdapter = new PhotoGridAdapter(photoFiles);
         // Three vertical columns.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         albumRecyclerView.setLayoutManager(staggeredGridLayoutManager);

@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Shows images from a file list in the inner grid of each album row.
  */
-public class PhotoAlbumAdapterr extends RecyclerView.Adapter<PhotoAlbumAdapterr.ViewHolder> {
+public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.ViewHolder> {
 
     public List<File> photoFiles; // 存储图片的列表
 
-    public PhotoAlbumAdapterr(List<File> photoFiles) {
+    public PhotoGridAdapter(List<File> photoFiles) {
         // Holds the given list without copying; it must not be null, since getItemCount reads its
         // size.
         this.photoFiles = photoFiles;

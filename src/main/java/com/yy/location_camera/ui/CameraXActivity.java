@@ -83,7 +83,7 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
 
     //设置时间戳相关试图
     public final void setupTimeStamp() {
-        String weekStr = new String("");
+        String weekStr = "";
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         //DAY_OF_WEEK取值1~7（星期日为1），对7取余后星期六为0
@@ -129,13 +129,12 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
             // A coordinate of exactly 0 counts as unknown and leaves the view text as it was. The
             // formatted string must have at least 2 characters, or substring throws.
             if (longitude != 0) {
-                String jingdu = CoordinateFormatter.format(this, longitude, 1);
-                binding.dongjinTv.setText(getString(R.string.longitude_latitude_value, jingdu.substring(0, 2), jingdu.substring(2)));
+                String longitudeText = CoordinateFormatter.format(this, longitude, 1);
+                binding.dongjinTv.setText(getString(R.string.longitude_latitude_value, longitudeText.substring(0, 2), longitudeText.substring(2)));
             }
             if (latitude != 0) {
-                String weidu = CoordinateFormatter.format(this, latitude, 0);
-                String weiduText  = weidu.substring(0,2) + ":       " + weidu.substring(2);
-                binding.beiweiTv.setText(getString(R.string.longitude_latitude_value, weidu.substring(0,2), weidu.substring(2)));
+                String latitudeText = CoordinateFormatter.format(this, latitude, 0);
+                binding.beiweiTv.setText(getString(R.string.longitude_latitude_value, latitudeText.substring(0,2), latitudeText.substring(2)));
             }
             binding.shuzhiHaibaTv.setText(getString(R.string.latitude_value, altitude));
         }
@@ -205,10 +204,10 @@ public class CameraXActivity extends BaseDataBindingActivity<ActivityCameraXBind
     }
 
     //生成带时间戳的文件
-    public final File createTimestampFile(File outputDirectory, String suffix, String fileType) {
+    public final File createTimestampFile(File outputDirectory, String datePattern, String extension) {
         // A fixed locale keeps file names independent of the device's locale.
         File file = new File(outputDirectory,
-                new SimpleDateFormat(suffix, Locale.SIMPLIFIED_CHINESE).format(System.currentTimeMillis()) + fileType);
+                new SimpleDateFormat(datePattern, Locale.SIMPLIFIED_CHINESE).format(System.currentTimeMillis()) + extension);
         CacheCleaner.createFile(file);
         return file;
     }

@@ -86,7 +86,7 @@ import utils.InputUtils;
         // and one save.
         if (!InputUtils.isFastClick(view)) {
             PermissionHelper.with(this).permission(Permissions.Group.STORAGE)
-                    .request(this::onPermissionGranted);
+                    .request(this::onStoragePermissionResult);
         }
     }
 
@@ -204,9 +204,9 @@ import utils.InputUtils;
     /**
      * If permission is denied, nothing is saved and the screen stays open.
      */
-    private void onPermissionGranted(List<String> permissions, boolean isGranted) {
+    private void onStoragePermissionResult(List<String> permissions, boolean allGranted) {
         // 如果权限申请未通过，则不处理
-        if (!isGranted) {
+        if (!allGranted) {
             return;
         }
 
@@ -253,8 +253,8 @@ import utils.InputUtils;
         // shown, in the current theme. A null path from ImageSaver counts as failure, and the
         // screen closes either way.
         Bitmap photoBitmap = ViewCapture.toBitmap(binding.photoCl);
-        String jpegUrl = ImageSaver.save(photoBitmap, Bitmap.CompressFormat.JPEG);
-        String info = getString(jpegUrl == null ? R.string.save_failed : R.string.successfully_saved);
+        String savedPath = ImageSaver.save(photoBitmap, Bitmap.CompressFormat.JPEG);
+        String info = getString(savedPath == null ? R.string.save_failed : R.string.successfully_saved);
         showToast(info);
         finish();
     }
@@ -270,7 +270,7 @@ import utils.InputUtils;
         }
 
 
-        String week = new String("");
+        String week = "";
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. Taking it modulo 7 maps Saturday
@@ -336,7 +336,6 @@ import utils.InputUtils;
 
             if (latitude != 0) {
                 String latitudeStr = CoordinateFormatter.format(this, latitude, 0);
-                String sb = latitudeStr.substring(0, 2) + ":       " + latitudeStr.substring(2);
                 binding.latitudeTv.setText(getString(R.string.longitude_latitude_value, latitudeStr.substring(0, 2), latitudeStr.substring(2)));
             }
 

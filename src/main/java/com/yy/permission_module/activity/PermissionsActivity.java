@@ -108,18 +108,18 @@ public class PermissionsActivity extends AppCompatActivity {
         }
         // Each requested permission matches at most one entry; the break stops at the first match.
         if (info != null) {
-            for (String per : info.requestedPermissions) {
+            for (String requested : info.requestedPermissions) {
                 for (PermissionModel model : originalList) {
-                    if (!TextUtils.isEmpty(per) && per.equals(model.getPermission())) {
+                    if (!TextUtils.isEmpty(requested) && requested.equals(model.getPermission())) {
                         String title = model.getTitle();
                         // The first model stored for a title is modified in place, so its
                         // description grows with each later match.
                         if (permissionModelMap.containsKey(title)) {
                             //为重复权限追加描述
-                            PermissionModel pm = permissionModelMap.get(title);
-                            if (pm != null) {
-                                pm.setDescibe(String.format("%s\n%s", pm.getDescibe(), model.getDescibe()));
-                                permissionModelMap.put(title, pm);
+                            PermissionModel firstModel = permissionModelMap.get(title);
+                            if (firstModel != null) {
+                                firstModel.setDescription(String.format("%s\n%s", firstModel.getDescription(), model.getDescription()));
+                                permissionModelMap.put(title, firstModel);
                             }
                         } else {
                             permissionModelMap.put(title, model);

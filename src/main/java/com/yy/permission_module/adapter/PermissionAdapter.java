@@ -36,7 +36,7 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Ho
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         PermissionModel model = permissions.get(position);
         holder.title.setText(model.getTitle());
-        holder.describe.setText(model.getDescibe());
+        holder.describe.setText(model.getDescription());
     }
 
     @Override

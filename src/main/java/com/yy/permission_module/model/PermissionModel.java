@@ -6,12 +6,12 @@ package com.yy.permission_module.model;
 public class PermissionModel {
     private final String title;
     private final String permission;
-    private String descibe;
+    private String description;
 
-    public PermissionModel(String title, String permission, String descibe) {
+    public PermissionModel(String title, String permission, String description) {
         this.title = title;
         this.permission = permission;
-        this.descibe = descibe;
+        this.description = description;
     }
 
     public String getTitle() {
@@ -22,11 +22,11 @@ public class PermissionModel {
         return permission;
     }
 
-    public String getDescibe() {
-        return descibe;
+    public String getDescription() {
+        return description;
     }
 
-    public void setDescibe(String descibe) {
-        this.descibe = descibe;
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -238,13 +238,13 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
             sensorManager.registerListener(pressureListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
-                    float pascalValue = event.values[0];
-                    float hpaValue = pascalValue / 10.0f;
-                    binding.weatherStatusTv.setText(activity.getString(R.string.float_atmospher, hpaValue));
+                    float hpaValue = event.values[0];
+                    float kpaValue = hpaValue / 10.0f;
+                    binding.weatherStatusTv.setText(activity.getString(R.string.float_atmospher, kpaValue));
                 }
 
                 @Override
-                public void onAccuracyChanged(Sensor sensor, int eccuracy) {
+                public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
                 }
             }, sensor, SensorManager.SENSOR_DELAY_NORMAL);
@@ -255,7 +255,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
     }
 
     @Override
-    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
+    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
 
     }
 
@@ -287,9 +287,9 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
 
         // The date is cut by position, so it must follow the yyyy-MM-dd layout: characters 5 to 7
         // give the month, everything from 8 gives the day.
-        String item1Data = item1.getDate();
-        String item1M = item1Data.substring(5, 7);        // 截取月
-        String item1D = item1Data.substring(8);           // 截取日
+        String item1Date = item1.getDate();
+        String item1M = item1Date.substring(5, 7);        // 截取月
+        String item1D = item1Date.substring(8);           // 截取日
         binding.dataItem1.setText(activity.getString(R.string.date_item, item1M, item1D));
 
         int item1WeatherId = mapWeatherIcon(item1.getDayWeather());
@@ -305,9 +305,9 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
         String item2_Week = toChineseWeekday(item2.getWeek());  // 转中文
         binding.weedItem2.setText(item2_Week);
 
-        String item2Data = item2.getDate();
-        String item2M = item2Data.substring(5, 7);        // 截取月
-        String item2D = item2Data.substring(8);           // 截取日
+        String item2Date = item2.getDate();
+        String item2M = item2Date.substring(5, 7);        // 截取月
+        String item2D = item2Date.substring(8);           // 截取日
         binding.dataItem2.setText(getString(R.string.date_item, item2M, item2D));
 
         int item2WeatherId = mapWeatherIcon(item2.getDayWeather());
@@ -321,9 +321,9 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
         String item3_Week = toChineseWeekday(item3.getWeek());  // 转中文
         binding.weedItem3.setText(item3_Week);
 
-        String item3Data = item3.getDate();
-        String item3M = item3Data.substring(5, 7);        // 截取月
-        String item3D = item3Data.substring(8);           // 截取日
+        String item3Date = item3.getDate();
+        String item3M = item3Date.substring(5, 7);        // 截取月
+        String item3D = item3Date.substring(8);           // 截取日
         binding.dataItem3.setText(getString(R.string.date_item, item3M, item3D));
 
         int item3WeatherId = mapWeatherIcon(item3.getDayWeather());
@@ -337,9 +337,9 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
         String item4_Week = toChineseWeekday(item4.getWeek());  // 转中文
         binding.weedItem4.setText(item4_Week);
 
-        String item4Data = item4.getDate();
-        String item4M = item4Data.substring(5, 7);        // 截取月
-        String item4D = item4Data.substring(8);           // 截取日
+        String item4Date = item4.getDate();
+        String item4M = item4Date.substring(5, 7);        // 截取月
+        String item4D = item4Date.substring(8);           // 截取日
         binding.dataItem4.setText(getString(R.string.date_item, item4M, item4D));
 
         int item4WeatherId = mapWeatherIcon(item4.getDayWeather());
@@ -369,7 +369,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
      * Runs every tick, so updateLocation starts a new forecast search each second whenever
      * province, city and district are all present.
      */
-    private void onTick(Long aLong) throws Exception {
+    private void onTick(Long tick) throws Exception {
         updateLocation();
         updateLiveWeather();
     }
@@ -427,9 +427,9 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
 
         if (latitude != 0) {
             // 纬度
-            String latitudText = CoordinateFormatter.format(getContext(), latitude, 0);
-            binding.latitudeUnitTv.setText(latitudText.substring(0, 2));
-            binding.latitudeTv.setText(latitudText.substring(2));
+            String latitudeText = CoordinateFormatter.format(getContext(), latitude, 0);
+            binding.latitudeUnitTv.setText(latitudeText.substring(0, 2));
+            binding.latitudeTv.setText(latitudeText.substring(2));
         }
 
         // 省市区
