@@ -69,21 +69,21 @@ public class FeedbackActivity extends BaseDataBindingActivity<ActivityFeedbackBi
             return;
         }
         // Both values are trimmed, so input made only of spaces counts as empty below.
-        String content = binding.contactInput.getText().toString().trim();
-        String phone = binding.feedbackInput.getText().toString().trim();
+        String phone = binding.contactInput.getText().toString().trim();
+        String content = binding.feedbackInput.getText().toString().trim();
 
         // 再次验证
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(phone)) {
             showToast(getString(R.string.key_mes_cell_err));
             return;
         }
-        if (TextUtils.isEmpty(phone)) {
+        if (TextUtils.isEmpty(content)) {
             showToast(getString(R.string.key_mes_content_err));
             return;
         }
 
         // 提交反馈
-        presenter.submit(content, phone);
+        presenter.submit(phone, content);
     }
 
     @Override

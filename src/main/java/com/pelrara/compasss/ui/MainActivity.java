@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
         }
     }
     @Override
-    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int i) {
+    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int code) {
     }
     @Override
     public void logout() {
@@ -226,8 +226,8 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
         PermissionHelper.with(this)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .permission("android.permission.ACTIVITY_RECOGNITION")
-                .permission("android.permission.BODY_SENSORS")
+                .permission(Manifest.permission.ACTIVITY_RECOGNITION)
+                .permission(Manifest.permission.BODY_SENSORS)
                 .request(new ResumePermissionCallback(this));
     }
 
@@ -325,15 +325,15 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
         binding.secondTabLayout.setOnClickListener(this::requestAllPermissions);
         binding.fifthTabLayout.setOnClickListener(this::requestSensorPermissions);
         binding.thirdTabLayout.setOnClickListener(this::requestLocationPermission);
-        binding.fourthTabLayout.setOnClickListener(this::onThirdTabClick);
+        binding.fourthTabLayout.setOnClickListener(this::onSettingTabClick);
     }
 
     private void requestAllPermissions(View view) {
         PermissionHelper.with(this)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .permission("android.permission.ACTIVITY_RECOGNITION")
-                .permission("android.permission.BODY_SENSORS")
+                .permission(Manifest.permission.ACTIVITY_RECOGNITION)
+                .permission(Manifest.permission.BODY_SENSORS)
                 .request(new AllPermissionsCallback(this));
     }
 
@@ -341,8 +341,8 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
         PermissionHelper.with(this)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .permission("android.permission.ACTIVITY_RECOGNITION")
-                .permission("android.permission.BODY_SENSORS")
+                .permission(Manifest.permission.ACTIVITY_RECOGNITION)
+                .permission(Manifest.permission.BODY_SENSORS)
                 .request(new LocationTabPermissionCallback(this));
     }
 
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
                 .request(new LocationPermissionCallback(this));
     }
 
-    private void onThirdTabClick(View view) {
+    private void onSettingTabClick(View view) {
         selectTab(4);
         binding.viewPager.setCurrentItem(2);
     }
@@ -376,8 +376,8 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
             selectTab(2);
             binding.viewPager.setCurrentItem(1);
         }
-        if (permissions.contains("android.permission.ACTIVITY_RECOGNITION")) {
-            permissions.contains("android.permission.BODY_SENSORS");
+        if (permissions.contains(Manifest.permission.ACTIVITY_RECOGNITION)) {
+            permissions.contains(Manifest.permission.BODY_SENSORS);
         }
     }
 
@@ -418,27 +418,27 @@ public class MainActivity extends BaseActivity implements WeatherSearch.OnWeathe
     }
 
     // Entry points used by the permission callback classes
-    public static void dispatchOpenCameraOrVip(MainActivity activity, List list, boolean granted) {
-        activity.openCameraOrVip(list, granted);
+    public static void dispatchOpenCameraOrVip(MainActivity activity, List permissions, boolean granted) {
+        activity.openCameraOrVip(permissions, granted);
     }
 
-    public static void dispatchRequestCameraPermission(MainActivity activity, List list, boolean granted) {
-        activity.requestCameraPermission(list, granted);
+    public static void dispatchRequestCameraPermission(MainActivity activity, List permissions, boolean granted) {
+        activity.requestCameraPermission(permissions, granted);
     }
 
-    public static void dispatchSelectFirstTabAfterLocation(MainActivity activity, List list, boolean granted) {
-        activity.selectFirstTabAfterLocation(list, granted);
+    public static void dispatchSelectFirstTabAfterLocation(MainActivity activity, List permissions, boolean granted) {
+        activity.selectFirstTabAfterLocation(permissions, granted);
     }
 
-    public static void dispatchStartLocationIfGranted(MainActivity activity, List list, boolean granted) {
-        activity.startLocationIfGranted(list, granted);
+    public static void dispatchStartLocationIfGranted(MainActivity activity, List permissions, boolean granted) {
+        activity.startLocationIfGranted(permissions, granted);
     }
 
-    public static void dispatchHandleLocationPermissionResult(MainActivity activity, List list, boolean granted) {
-        activity.handleLocationPermissionResult(list, granted);
+    public static void dispatchHandleLocationPermissionResult(MainActivity activity, List permissions, boolean granted) {
+        activity.handleLocationPermissionResult(permissions, granted);
     }
 
-    public static void dispatchOnLocationPermissionResult(MainActivity activity, List list, boolean granted) {
-        activity.onLocationPermissionResult(list, granted);
+    public static void dispatchOnLocationPermissionResult(MainActivity activity, List permissions, boolean granted) {
+        activity.onLocationPermissionResult(permissions, granted);
     }
 }

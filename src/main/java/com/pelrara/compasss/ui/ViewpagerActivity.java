@@ -22,7 +22,7 @@ import router.RouterHelper;
  */
 public class ViewpagerActivity extends BaseActivity {
     public ViewPager viewPager;
-    public List<ImageView> dots;
+    public List<ImageView> pages;
 
     public myviewpageradapter pagerAdapter;
 
@@ -48,8 +48,8 @@ public class ViewpagerActivity extends BaseActivity {
         dotThird = findViewById(R.id.dotThird);
         // The views must exist before the adapter is built, because the adapter receives this
         // list.
-        createDots();
-        pagerAdapter = new myviewpageradapter(dots);
+        createPages();
+        pagerAdapter = new myviewpageradapter(pages);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -107,18 +107,18 @@ public class ViewpagerActivity extends BaseActivity {
     /**
      * These three views are what the adapter gets, in page order 0, 1, 2.
      */
-    public final void createDots() {
-        ImageView dotOne = new ImageView(this);
-        dotOne.setImageResource(R.mipmap.indicator_background_one);
-        ImageView dotTwo = new ImageView(this);
-        dotTwo.setImageResource(R.mipmap.indicator_background_two);
-        ImageView dotThree = new ImageView(this);
-        dotThree.setImageResource(R.mipmap.indicator_background_three);
+    public final void createPages() {
+        ImageView pageOne = new ImageView(this);
+        pageOne.setImageResource(R.mipmap.indicator_background_one);
+        ImageView pageTwo = new ImageView(this);
+        pageTwo.setImageResource(R.mipmap.indicator_background_two);
+        ImageView pageThree = new ImageView(this);
+        pageThree.setImageResource(R.mipmap.indicator_background_three);
 
-        dots = new ArrayList<>();
-        dots.add(dotOne);
-        dots.add(dotTwo);
-        dots.add(dotThree);
+        pages = new ArrayList<>();
+        pages.add(pageOne);
+        pages.add(pageTwo);
+        pages.add(pageThree);
     }
     public void nextye(View view) {
         int currentItem = viewPager.getCurrentItem();

@@ -59,7 +59,7 @@ public class WebActivity extends BaseActivity {
         // The router injection must run before init so that url is filled before loadUrl. init
         // runs last, after the binding is set.
         applyFullScreen();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setLightStatusBar();
         }
         RouterHelper.getInstance().inject(this);

@@ -27,10 +27,10 @@ public class PPDialog extends Dialog {
     public TextView contentTv;
 
     /**
-     * This turns true once the second reminder has been shown, not when the user agrees. It only
-     * changes what the dismiss button does.
+     * This turns true once the second reminder has been shown. It only changes what the dismiss
+     * button does.
      */
-    public boolean hasAgreed = false;
+    public boolean reminderShown = false;
 
 
     public PPDialog(@NonNull Context context, @NonNull PrivacyCallback dialogListener) {
@@ -40,7 +40,7 @@ public class PPDialog extends Dialog {
 
     // The first press only shows a second reminder; the next press closes and rejects.
     private void onDismissClick(View v) {
-        if (hasAgreed) {
+        if (reminderShown) {
             dismiss();
             listener.onReject();
         } else {
@@ -54,7 +54,7 @@ public class PPDialog extends Dialog {
                     "不同意并退出", "同意并继续");
             // This is set after showText, so only the next dismiss press rejects. showText never
             // reads or writes this flag.
-            hasAgreed = true;
+            reminderShown = true;
         }
     }
 
@@ -132,7 +132,7 @@ public class PPDialog extends Dialog {
     /**
      * 展示文字的逻辑
      */
-    public final void showText(String title, String showContent, String finalContent, String btLt, String btRt) {
+    public final void showText(String title, String showContent, String finalContent, String dismissText, String confirmText) {
         // Only valid after onCreate. Before it the view fields are null and this throws. Both
         // texts are parsed by JumpTextUtils with the protocol color.
         contentTv.setText(JumpTextUtils.parse(getContext(), showContent, false, getContext().getResources().getColor(R.color.protocolColor)));
@@ -145,8 +145,8 @@ public class PPDialog extends Dialog {
         // The text is replaced in place, so the scroll is reset. Otherwise the reminder would open
         // at the old offset.
         contentTv.scrollTo(0, 0);
-        dismissTv.setText(btLt);
-        confirmTv.setText(btRt);
+        dismissTv.setText(dismissText);
+        confirmTv.setText(confirmText);
     }
 
 }

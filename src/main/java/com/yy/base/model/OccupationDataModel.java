@@ -17,7 +17,7 @@ public class OccupationDataModel implements PickerItem {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 }

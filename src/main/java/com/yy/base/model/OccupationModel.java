@@ -25,11 +25,11 @@ public class OccupationModel implements PickerItem {
         return this.name;
     }
 
-    public void setData(ArrayList<OccupationDataModel> arrayList) {
-        this.data = arrayList;
+    public void setData(ArrayList<OccupationDataModel> data) {
+        this.data = data;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 }

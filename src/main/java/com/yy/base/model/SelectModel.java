@@ -23,11 +23,11 @@ public class SelectModel implements PickerItem {
         return this.pos;
     }
 
-    public void setDetail(String str) {
-        this.detail = str;
+    public void setDetail(String detail) {
+        this.detail = detail;
     }
 
-    public void setPos(Integer num) {
-        this.pos = num;
+    public void setPos(Integer pos) {
+        this.pos = pos;
     }
 }

@@ -1,5 +1,6 @@
 package com.yy.base.base_network.request;
 
+import com.yy.base.base_network.NetWordResult;
 import com.yy.base.base_network.NetWorkCallBack;
 
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class NetWorkRequest {
         enqueue(NetWork.getApi().post(path, body), callBack);
     }
 
-    private static void enqueue(Call<com.yy.base.base_network.NetWordResult> call, NetWorkCallBack callBack) {
+    private static void enqueue(Call<NetWordResult> call, NetWorkCallBack callBack) {
         callBack.callBack.onBegin();
         call.enqueue(callBack);
     }
