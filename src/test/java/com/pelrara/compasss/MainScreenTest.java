@@ -15,6 +15,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.pelrara.compasss.ui.FeedbackActivity;
 import com.pelrara.compasss.ui.MainActivity;
 import com.pelrara.compasss.ui.WebActivity;
 import com.yy.base.utils.AppPrefs;
+import com.yy.base.utils.AppState;
 import com.yy.permission_module.activity.PermissionsActivity;
 
 import org.junit.Test;
@@ -40,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
+import app.login.LoginActivity;
 import config.AppConfig;
 import location.SessionCleaner;
 
@@ -67,8 +71,8 @@ public class MainScreenTest extends AppTest {
     }
 
     private static final String[] FULL_SET = {Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, "android.permission.ACTIVITY_RECOGNITION",
-            "android.permission.BODY_SENSORS"};
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION,
+            Manifest.permission.BODY_SENSORS};
 
     /** Logs in on the login screen, which opens the main screen. */
     private MainActivity main(boolean steer) {
@@ -137,12 +141,12 @@ public class MainScreenTest extends AppTest {
     public void fixesFeedTheSessionAndOneWeatherSearch() {
         MainActivity main = main(false);
         AMapLocation failed = new AMapLocation(LocationManager.GPS_PROVIDER);
-        failed.setErrorCode(12);
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
         main.onLocationChanged(failed);
         assertNull(SessionCleaner.getInstance().getLocation());
 
         // no city from the map: the geocoder gives the address and the city
-        Address address = new Address(java.util.Locale.CHINA);
+        Address address = new Address(Locale.CHINA);
         address.setAdminArea("上海市");
         address.setLocality("上海市");
         address.setSubLocality("黄浦区");
@@ -171,7 +175,7 @@ public class MainScreenTest extends AppTest {
         MainActivity main = main(false);
         dialog().dismiss();
         main.binding.fourthTabLayout.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         View page = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
         String[][] opens = {{"settingAccount", AccountActivity.class.getName()},
                 {"settingFeedback", FeedbackActivity.class.getName()},
@@ -205,9 +209,9 @@ public class MainScreenTest extends AppTest {
         SessionCleaner.getInstance().saveAddress("上海市");
         main.logout();
         assertNull(SessionCleaner.getInstance().getAddress());
-        assertNull(com.yy.base.utils.AppState.getLoginResponse().getUserVo());
+        assertNull(AppState.getLoginResponse().getUserVo());
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(main.isFinishing());
-        assertEquals(app.login.LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -125,7 +126,7 @@ public class SettingsTest extends AppTest {
     private File[] userData() throws Exception {
         long userId = startAndLogin("13500000000");
         Application app = RuntimeEnvironment.getApplication();
-        app.openOrCreateDatabase("StepCounter" + userId + ".db", 0, null).close();
+        app.openOrCreateDatabase("StepCounter" + userId + ".db", Context.MODE_PRIVATE, null).close();
         File album = new File(app.getExternalCacheDir(), AlbumPathProvider.getAlbumDirName());
         album.mkdirs();
         new File(album, "shot.jpg").createNewFile();

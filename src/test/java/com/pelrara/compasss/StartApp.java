@@ -77,11 +77,11 @@ public class StartApp {
         }
 
         private static void print(View view, String indent) {
-            Rect r = new Rect();
-            view.getGlobalVisibleRect(r);
+            Rect bounds = new Rect();
+            view.getGlobalVisibleRect(bounds);
             String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
             String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-            System.out.println(indent + view.getClass().getSimpleName() + id + text + " " + r.toShortString()
+            System.out.println(indent + view.getClass().getSimpleName() + id + text + " " + bounds.toShortString()
                     + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.pelrara.compasss.ui.SplashActivity;
 import com.pelrara.compasss.ui.WebActivity;
 import com.yy.base.model.ToolInitDataResponse;
+import com.yy.base.model.ToolLoginResponse;
 import com.yy.base.model.vo.PayWayModel;
 import com.yy.base.utils.AppState;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.login.LoginActivity;
 import config.AppConfig;
 import config.ServerConfig;
+import util.JsonUtils;
 
 /**
  * The way in: the start, the privacy consent and the startup up to the login screen.
@@ -138,8 +140,8 @@ public class WayInTest extends AppTest {
     @Test
     public void failedAutoLoginShowsServerMessageAndStays() {
         AppState.setShouldShowPrivacy(false);
-        AppState.saveLogin(util.JsonUtils.parse("{\"userVo\":{\"userId\":424242}}",
-                com.yy.base.model.ToolLoginResponse.class));
+        AppState.saveLogin(JsonUtils.parse("{\"userVo\":{\"userId\":424242}}",
+                ToolLoginResponse.class));
         ActivityController<SplashActivity> splash = launch();
         await(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(splash.get().isFinishing());

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 /**
@@ -36,7 +37,7 @@ import java.util.GregorianCalendar;
  */
 public class CameraFragmentTest extends CameraTestBase {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-    private static final long MAY_FIRST = new GregorianCalendar(2024, 4, 1, 10, 0).getTimeInMillis();
+    private static final long MAY_FIRST = new GregorianCalendar(2024, Calendar.MAY, 1, 10, 0).getTimeInMillis();
 
     private ActivityController<AppCompatActivity> host;
 

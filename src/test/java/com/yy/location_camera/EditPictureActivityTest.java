@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.yy.location_camera.ui.EditPictureActivity;
 
@@ -21,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-
 
 /**
  * The photo editor: the shot with its overlay, the text colours and saving the composed picture.
@@ -42,7 +42,7 @@ public class EditPictureActivityTest extends CameraTestBase {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     }
 
-    private static int icon(android.widget.TextView view) {
+    private static int icon(TextView view) {
         Drawable start = view.getCompoundDrawables()[0];
         return shadowOf(start).getCreatedFromResId();
     }
