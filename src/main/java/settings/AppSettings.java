@@ -8,18 +8,18 @@ import com.yy.base.BaseApplication;
 import utils.DateFormatter;
 
 /**
- * The dashboard's settings: the highest speed and the average speed (kept under the names
+ * The dashboard's settings: the highest speed and the average speed (stored under the keys
  * maxTemperature and averageTemperature) and whether speed is shown. Set values are held here and
  * written to SharedPreferences on sync(), so they last across starts.
  */
 public class AppSettings {
     private static AppSettings instance;
-    private float maxTemperature;
-    private float averageTemperature;
+    private float maxSpeed;
+    private float averageSpeed;
 
     private AppSettings() {
-        maxTemperature = prefs().getFloat("maxTemperature", 0);
-        averageTemperature = prefs().getFloat("averageTemperature", 0);
+        maxSpeed = prefs().getFloat("maxTemperature", 0);
+        averageSpeed = prefs().getFloat("averageTemperature", 0);
     }
 
     public static synchronized AppSettings getInstance() {
@@ -42,32 +42,32 @@ public class AppSettings {
         return prefs().getBoolean("speedEnabled", true);
     }
 
-    public float getMaxTemperature() {
-        return maxTemperature;
+    public float getMaxSpeed() {
+        return maxSpeed;
     }
 
-    public void setMaxTemperature(float maxTemperature) {
-        this.maxTemperature = maxTemperature;
+    public void setMaxSpeed(float maxSpeed) {
+        this.maxSpeed = maxSpeed;
     }
 
-    public float getAverageTemperature() {
-        return averageTemperature;
+    public float getAverageSpeed() {
+        return averageSpeed;
     }
 
-    public void setAverageTemperature(float averageTemperature) {
-        this.averageTemperature = averageTemperature;
+    public void setAverageSpeed(float averageSpeed) {
+        this.averageSpeed = averageSpeed;
     }
 
     /** Writes the set values to storage. */
     public void sync() {
-        prefs().edit().putFloat("maxTemperature", maxTemperature)
-                .putFloat("averageTemperature", averageTemperature).apply();
+        prefs().edit().putFloat("maxTemperature", maxSpeed)
+                .putFloat("averageTemperature", averageSpeed).apply();
     }
 
     /** Forgets every setting, as at logout. */
     public void reset() {
-        maxTemperature = 0;
-        averageTemperature = 0;
+        maxSpeed = 0;
+        averageSpeed = 0;
         prefs().edit().clear().apply();
     }
 }

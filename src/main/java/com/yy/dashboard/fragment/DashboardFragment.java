@@ -96,8 +96,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
     public SensorEventListener sensorListener;
     public float lastRotation = 0f;
     /**
-     * Holds the highest speed seen, not a temperature, and is saved through
-     * AppSettings.setMaxTemperature.
+     * Holds the highest speed seen, and is saved through AppSettings.setMaxSpeed.
      */
     public float maxSpeed;
     public SensorManager sensorManager;
@@ -418,8 +417,8 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         float speed = VipLocationHelper.getInstance().getSpeed(activity);
         // Stored values are shown first, so numbers appear before any new speed sample. A stored 0
         // counts as unset and is not shown.
-        maxSpeed = AppSettings.getInstance().getMaxTemperature();
-        float averageSpeed = AppSettings.getInstance().getAverageTemperature();
+        maxSpeed = AppSettings.getInstance().getMaxSpeed();
+        float averageSpeed = AppSettings.getInstance().getAverageSpeed();
 
         if (maxSpeed != 0) {
             binding.maxSpeedValueTv.setText(
@@ -434,11 +433,11 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
         // average covers only this fragment's samples: 2.0, 4.0 and 6.0 give 4.0.
         if (speed != -9999) {
             maxSpeed = Math.max(speed, maxSpeed);
-            AppSettings.getInstance().setMaxTemperature(maxSpeed);
+            AppSettings.getInstance().setMaxSpeed(maxSpeed);
             speedSum += speed;
             speedSampleCount++;
             float average = speedSum / speedSampleCount;
-            AppSettings.getInstance().setAverageTemperature(average);
+            AppSettings.getInstance().setAverageSpeed(average);
             binding.averageSpeedValueTv.setText(
                     activity.getString(R.string.float_value, average));
             binding.maxSpeedValueTv.setText(
