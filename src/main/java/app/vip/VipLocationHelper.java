@@ -39,11 +39,11 @@ public class VipLocationHelper {
             return altitude;
         }
         AMapLocation location = SessionCleaner.getInstance().getLocation();
-        ToolLoginResponse responce = AppState.getLoginResponse();
-        if (responce == null) {
+        ToolLoginResponse response = AppState.getLoginResponse();
+        if (response == null) {
             return altitude;
         }
-        if (responce.getUserVo() == null) {
+        if (response.getUserVo() == null) {
             return altitude;
         }
         if (LocationSwitch.isEnabled()) {
@@ -68,11 +68,11 @@ public class VipLocationHelper {
         }
         AMapLocation location = SessionCleaner.getInstance().getLocation();
 
-        ToolLoginResponse responce = AppState.getLoginResponse();
-        if (responce == null) {
+        ToolLoginResponse response = AppState.getLoginResponse();
+        if (response == null) {
             return speed;
         }
-        if (responce.getUserVo() == null) {
+        if (response.getUserVo() == null) {
             return speed;
         }
         if (LocationSwitch.isEnabled()) {

@@ -42,7 +42,7 @@ public class ChargeDescriptionDlg extends Dialog {
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
         View confirmView = findViewById(R.id.tv_confirm);
-        confirmView.setOnClickListener(new android.view.View.OnClickListener() {
+        confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // confirmListener must be assigned before the user can tap. It runs before the
@@ -51,7 +51,7 @@ public class ChargeDescriptionDlg extends Dialog {
                 dismiss();
             }
         });
-        TextView tvContext = findViewById(R.id.mContentTv);
-        tvContext.setText(AppState.getAppConfig().getConfigVo().getVipSignTitle());
+        TextView contentTv = findViewById(R.id.mContentTv);
+        contentTv.setText(AppState.getAppConfig().getConfigVo().getVipSignTitle());
     }
 }

@@ -38,7 +38,7 @@ public class ChargeDescriptionMiddleDlg extends Dialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         View confirmView = findViewById(R.id.tv_confirm);
-        confirmView.setOnClickListener(new android.view.View.OnClickListener() {
+        confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // confirmListener must be assigned before the tap. It runs before the dialog is
@@ -47,7 +47,7 @@ public class ChargeDescriptionMiddleDlg extends Dialog {
                 dismiss();
             }
         });
-        TextView tvContext = findViewById(R.id.mContentTv);
-        tvContext.setText(AppState.getAppConfig().getConfigVo().getVipSignTitle());
+        TextView contentTv = findViewById(R.id.mContentTv);
+        contentTv.setText(AppState.getAppConfig().getConfigVo().getVipSignTitle());
     }
 }

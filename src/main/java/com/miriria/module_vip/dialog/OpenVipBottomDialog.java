@@ -120,7 +120,7 @@ public class OpenVipBottomDialog extends Dialog implements OrderView,
                 // The combo sent is whatever comboAdapter currently has selected.
                 if (payWayAdapter.getData().size() > 0) {
                     presenter.createOrder(AppState.getLoginResponse().getUserVo().getUserId(),
-                            ((PayWayModel) payWayAdapter.getItem(position)).getPayType(),
+                            payWayAdapter.getItem(position).getPayType(),
                             comboAdapter.getSelectedItem().getItemId(), 1);
 
                     dismiss();

@@ -29,7 +29,7 @@ import com.yy.base.base_network.NetWordResult;
 import com.yy.base.dialog.CustomProgressDlg;
 import com.yy.base.model.VipItemResponse;
 import com.yy.base.model.vo.PayWayModel;
-import com.yy.base.model.vo.VipItemVo;
+import com.yy.base.utils.AppState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -203,7 +203,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         for (int i = 0; i < response.getData().size(); i++) {
             // If several items are tagged 终身, the last one ends up selected. If none are, the
             // selection is left as the adapter had it.
-            if (((VipItemVo) response.getData().get(i)).getMonthTip().equals("终身")) {
+            if (response.getData().get(i).getMonthTip().equals("终身")) {
                 comboAdapter.setSelectedPosition(i);
             }
         }
@@ -239,7 +239,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         }
 
         //显示新的到期时间
-        Long endTime = com.yy.base.utils.AppState.getLoginResponse().getUserVo().getVipEndTime();
+        Long endTime = AppState.getLoginResponse().getUserVo().getVipEndTime();
         // With no end time stored, the previous text stays.
         if (endTime != null) {
             binding.confirmText.setText(String.format(ResUtils.getString(R.string.membership_expiration_time), DateFormatter.format(endTime, "yyyy/MM/dd")));
@@ -267,7 +267,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         // The list must therefore be delivered after initViews returns.
         listPresenter.loadVipItems();
 
-        binding.tipText.setText(com.yy.base.utils.AppState.getAppConfig().getConfigVo().getPayJoinTitle());
+        binding.tipText.setText(AppState.getAppConfig().getConfigVo().getPayJoinTitle());
 
         OpenVipDlgStyleAdapter styleAdapter = new OpenVipDlgStyleAdapter();
         binding.payWayRecycler.setNestedScrollingEnabled(false);
@@ -280,7 +280,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
                 // sent with the order.
                 List<PayWayModel> data = styleAdapter.getData();
                 for (int i=0; i<data.size(); i++) {
-                    (data.get(i)).setCheck(position == i);
+                    data.get(i).setCheck(position == i);
                 }
                 styleAdapter.notifyDataSetChanged();
                 PayWayModel item = data.get(position);
@@ -289,7 +289,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
             }
         });
         // Round-tripped through JSON to get a PayWayModel list from the config's pay-type models.
-        List<PayWayModel> models = JsonUtils.parseList(JsonUtils.toJson(com.yy.base.utils.AppState.getAppConfig().getConfigVo().getPayTypeModels()), PayWayModel.class);
+        List<PayWayModel> models = JsonUtils.parseList(JsonUtils.toJson(AppState.getAppConfig().getConfigVo().getPayTypeModels()), PayWayModel.class);
         // With an empty list, no pay way is shown or checked and payType keeps its default of 1.
         if (models.size() > 0) {
             PayWayModel payWayModel = models.get(0);
@@ -302,7 +302,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         initComboList();
 
         // 显示会员过期时间
-        Long endTime = com.yy.base.utils.AppState.getLoginResponse().getUserVo().getVipEndTime();
+        Long endTime = AppState.getLoginResponse().getUserVo().getVipEndTime();
         if (endTime != null) {
             binding.confirmText.setText(String.format(ResUtils.getString(R.string.membership_expiration_time), DateFormatter.format(endTime, "yyyy/MM/dd")));
         }
@@ -350,7 +350,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
                 }
                 progressDialog.show();
                 // 生成订单
-                orderPresenter.createOrder(com.yy.base.utils.AppState.getLoginResponse().getUserVo().getUserId(), payType, comboAdapter.getSelectedItem().getItemId(), 1);
+                orderPresenter.createOrder(AppState.getLoginResponse().getUserVo().getUserId(), payType, comboAdapter.getSelectedItem().getItemId(), 1);
             } else if (id == R.id.pay_type_ll) {
                 // Shows the pay-way list and hides payButton; nothing in this class reverses it.
                 binding.payWayRecycler.setVisibility(View.VISIBLE);
