@@ -2,11 +2,13 @@ package app.network;
 
 import com.yy.base.base_network.NetWordResult;
 
+import common.NetCallback;
+
 /**
  * Receives verification code results; onBegin and onFinish, which CodePresenter also calls, come
  * from the parent interface.
  */
-public interface CodeCallback extends common.NetCallback {
+public interface CodeCallback extends NetCallback {
     /**
      * 获取验证码返回成功
      */

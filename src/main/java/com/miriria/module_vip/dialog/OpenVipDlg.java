@@ -30,6 +30,7 @@ import com.yy.base.dialog.CustomProgressDlg;
 import com.yy.base.model.VipItemResponse;
 import com.yy.base.model.vo.PayWayModel;
 import com.yy.base.utils.AppState;
+import com.yy.base.utils.JumpTextUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -314,7 +315,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
         });
         // JumpTextUtils turns the bracketed jump markup into a link. LinkMovementMethod below is
         // required for the link to respond to taps.
-        binding.termsText.setText(com.yy.base.utils.JumpTextUtils.parse(context, "我已阅读并同意[jump=14 ext=0 colorType=0]《会员服务协议》[/jump]本应用不提倡未成年支付，用户须确认自己具有完全民事行为能力，或已年满18周岁。", false, context.getResources().getColor(R.color.protocolColor)));
+        binding.termsText.setText(JumpTextUtils.parse(context, "我已阅读并同意[jump=14 ext=0 colorType=0]《会员服务协议》[/jump]本应用不提倡未成年支付，用户须确认自己具有完全民事行为能力，或已年满18周岁。", false, context.getResources().getColor(R.color.protocolColor)));
         binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
