@@ -17,8 +17,8 @@ public class LoginPresenter {
         this.callback = callback;
     }
 
-    public void autoLogin(long callerId) {
-        NetWorkRequest.toolAutoLogin(callerId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void autoLogin(long userId) {
+        NetWorkRequest.toolAutoLogin(userId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
 
 
             @Override

@@ -39,7 +39,7 @@ public class ReportManager implements ReportApi {
     @Override
     public ReportResult sendReport(ReportParams options) throws InterruptedException {
         // Converts options into the RPC request, then converts the RPC reply into ReportResult.
-        DataReportRequest dr = ReportConverter.toRequest(options);
-        return ReportConverter.fromResult(client.report(dr));
+        DataReportRequest request = ReportConverter.toRequest(options);
+        return ReportConverter.fromResult(client.report(request));
     }
 }

@@ -16,11 +16,11 @@ public class ArticleNavigator {
     public ArticleParams builder;
 
     /**
-     * Routes straight to the article page with position as jumpType; builder is not read.
+     * Routes straight to the article page with the given jumpType; builder is not read.
      */
-    public static void openArticle(int position){
+    public static void openArticle(int jumpType){
         RouterHelper.getInstance().build("/base/article")
-                .withInt("jumpType", position)
+                .withInt("jumpType", jumpType)
                 .navigation();
     }
 

@@ -27,17 +27,15 @@ import userdetail.UserDetailView;
 
 /**
  * Shared refresher of the logged-in user's details for the configured AppType, writing them back
- * into UserInfoStore. Field names do not match their types: toolPresenter is a
- * UserDetailPresenter, socialPresenter a ToolUserPresenter, articlePresenter a
- * SocialUserPresenter, commentPresenter a PrivilegeUserPresenter.
+ * into UserInfoStore.
  */
 public class UserDetailManager implements UserDetailView, ToolUserView, SocialUserView, PrivilegeUserView {
     public static UserDetailManager instance;
     public int retryCount;
-    public UserDetailPresenter toolPresenter;
-    public ToolUserPresenter socialPresenter;
-    public SocialUserPresenter articlePresenter;
-    public PrivilegeUserPresenter commentPresenter;
+    public UserDetailPresenter userDetailPresenter;
+    public ToolUserPresenter toolUserPresenter;
+    public SocialUserPresenter socialUserPresenter;
+    public PrivilegeUserPresenter privilegeUserPresenter;
 
     /**
      * Lazily creates the shared instance; presenters stay null until initPresenters runs.
@@ -58,10 +56,10 @@ public class UserDetailManager implements UserDetailView, ToolUserView, SocialUs
      * is null. Also zeroes the non-VIP retry budget.
      */
     public void initPresenters() {
-        toolPresenter = new UserDetailPresenter(this);
-        socialPresenter = new ToolUserPresenter(this);
-        articlePresenter = new SocialUserPresenter(this);
-        commentPresenter = new PrivilegeUserPresenter(this);
+        userDetailPresenter = new UserDetailPresenter(this);
+        toolUserPresenter = new ToolUserPresenter(this);
+        socialUserPresenter = new SocialUserPresenter(this);
+        privilegeUserPresenter = new PrivilegeUserPresenter(this);
         retryCount = 0;
     }
 
@@ -72,40 +70,40 @@ public class UserDetailManager implements UserDetailView, ToolUserView, SocialUs
      */
     public void requestUserDetail() {
         if (AppConfig.appType == AppType.FUNCTION_TYPE || AppConfig.appType == AppType.UPDATE_TYPE) {
-            if (toolPresenter == null) {
+            if (userDetailPresenter == null) {
                 return;
             }
             if (UserInfoStore.getLoginResponse() == null || UserInfoStore.getLoginResponse().getUserVo() == null) {
                 return;
             }
-            toolPresenter.getUserDetail(UserInfoStore.getLoginResponse().getUserVo().getUserId(),
+            userDetailPresenter.getUserDetail(UserInfoStore.getLoginResponse().getUserVo().getUserId(),
                     UserInfoStore.getLoginResponse().getUserVo().getUserId());
         } else if (AppConfig.appType == AppType.TOOL_TYPE) {
-            if (socialPresenter == null) {
+            if (toolUserPresenter == null) {
                 return;
             }
             if (AppState.getLoginResponse() == null || AppState.getLoginResponse().getUserVo() == null) {
                 return;
             }
-            socialPresenter.getUserDetail(AppState.getLoginResponse().getUserVo().getUserId(),
+            toolUserPresenter.getUserDetail(AppState.getLoginResponse().getUserVo().getUserId(),
                     AppState.getLoginResponse().getUserVo().getUserId());
         } else if (AppConfig.appType == AppType.SOCIAL_TYPE) {
-            if (articlePresenter == null) {
+            if (socialUserPresenter == null) {
                 return;
             }
             if (UserInfoStore.getSocialUserDetail() == null || UserInfoStore.getSocialUserDetail().getUserVo() == null) {
                 return;
             }
-            articlePresenter.getUserDetail(UserInfoStore.getSocialUserDetail().getUserVo().getUserId(),
+            socialUserPresenter.getUserDetail(UserInfoStore.getSocialUserDetail().getUserVo().getUserId(),
                     UserInfoStore.getSocialUserDetail().getUserVo().getUserId());
         } else if (AppConfig.appType == AppType.MATERIAL_TYPE) {
-            if (commentPresenter == null) {
+            if (privilegeUserPresenter == null) {
                 return;
             }
             if (UserInfoStore.getPrivilegeUserDetail() == null || UserInfoStore.getPrivilegeUserDetail().getUserVo() == null) {
                 return;
             }
-            commentPresenter.getUserDetail(UserInfoStore.getPrivilegeUserDetail().getUserVo().getUserId(),
+            privilegeUserPresenter.getUserDetail(UserInfoStore.getPrivilegeUserDetail().getUserVo().getUserId(),
                     UserInfoStore.getPrivilegeUserDetail().getUserVo().getUserId());
         }
     }

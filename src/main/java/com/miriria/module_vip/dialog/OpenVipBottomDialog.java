@@ -42,7 +42,7 @@ import vipitem.VipItemView;
 public class OpenVipBottomDialog extends Dialog implements OrderView,
         VipItemView {
     public OrderPresenter presenter;
-    public VipItemPresenter payPresenter;
+    public VipItemPresenter vipItemPresenter;
     public RecyclerView comboRecycler;
     public ComboAdapter comboAdapter;
     public RecyclerView payWayRecycler;
@@ -85,8 +85,8 @@ public class OpenVipBottomDialog extends Dialog implements OrderView,
      */
     public final void initPresenters() {
         presenter = new OrderPresenter(this);
-        payPresenter = new VipItemPresenter(this);
-        payPresenter.loadVipItems();
+        vipItemPresenter = new VipItemPresenter(this);
+        vipItemPresenter.loadVipItems();
         initViews();
     }
 
@@ -147,9 +147,9 @@ public class OpenVipBottomDialog extends Dialog implements OrderView,
     }
 
     @Override
-    public void onPayResult(NetWordResult result, int accessId) {
+    public void onPayResult(NetWordResult result, int payType) {
         // Every answer of the order goes to PayManager along with the pay type ordered.
-        PayManager.getInstance().handlePayResult(context, result, accessId);
+        PayManager.getInstance().handlePayResult(context, result, payType);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class OpenVipBottomDialog extends Dialog implements OrderView,
     }
 
     @Override
-    public void showToast(String response) {
+    public void showToast(String msg) {
 
     }
 

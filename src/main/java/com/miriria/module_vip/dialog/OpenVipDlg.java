@@ -71,7 +71,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
     /** Hosts that act on a purchase set their own; the ones that only open the dialog need none. */
     private OnOpenVipSuccessListener successListener = () -> { };
     private OrderPresenter orderPresenter;
-    private VipItemPresenter listPresenter;
+    private VipItemPresenter vipItemPresenter;
     private ComboAdapter comboAdapter;
     /**
      * Defaults to 1, which showPayWay maps to the WeChat icon. It is replaced by the first
@@ -101,7 +101,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
      * listener runs and the dialog closes.
      */
     @Subscribe
-    public void OnPayResultCallback(PayResultEvent event){
+    public void onPayResultCallback(PayResultEvent event){
         int code = event.getCode();
         // 0 成功，-2 取消，-1 失败，其余不处理
         switch (code) {
@@ -263,27 +263,27 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
 
     private void initViews(){
         orderPresenter = new OrderPresenter(this);
-        listPresenter = new VipItemPresenter(this);
+        vipItemPresenter = new VipItemPresenter(this);
         // onVipItemsLoaded uses comboAdapter, which initComboList creates later in this method.
         // The list must therefore be delivered after initViews returns.
-        listPresenter.loadVipItems();
+        vipItemPresenter.loadVipItems();
 
         binding.tipText.setText(AppState.getAppConfig().getConfigVo().getPayJoinTitle());
 
-        OpenVipDlgStyleAdapter styleAdapter = new OpenVipDlgStyleAdapter();
+        OpenVipDlgStyleAdapter payWayAdapter = new OpenVipDlgStyleAdapter();
         binding.payWayRecycler.setNestedScrollingEnabled(false);
         binding.payWayRecycler.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
-        binding.payWayRecycler.setAdapter(styleAdapter);
-        styleAdapter.setOnItemClickListener(new OnItemClickListener() {
+        binding.payWayRecycler.setAdapter(payWayAdapter);
+        payWayAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Checks only the tapped row, redraws every row and makes its pay type the one
                 // sent with the order.
-                List<PayWayModel> data = styleAdapter.getData();
+                List<PayWayModel> data = payWayAdapter.getData();
                 for (int i=0; i<data.size(); i++) {
                     data.get(i).setCheck(position == i);
                 }
-                styleAdapter.notifyDataSetChanged();
+                payWayAdapter.notifyDataSetChanged();
                 PayWayModel item = data.get(position);
                 payType = item.getPayType();
                 showPayWay(item);
@@ -297,7 +297,7 @@ public class OpenVipDlg extends Dialog implements OrderView, VipItemView {
             payWayModel.setCheck(true);
             payType = payWayModel.getPayType();
             showPayWay(payWayModel);
-            styleAdapter.setNewData(models);
+            payWayAdapter.setNewData(models);
         }
 
         initComboList();

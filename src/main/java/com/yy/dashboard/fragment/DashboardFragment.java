@@ -185,7 +185,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
      * failure and -2 is cancel; any other code shows nothing.
      */
     @Subscribe
-    public void OnPayResultCallback(PayResultEvent event){
+    public void onPayResultCallback(PayResultEvent event){
         switch (event.getCode()){
             case 0:
                 ToastUtils2.show(activity, getString(R.string.payment_successful));

@@ -64,7 +64,7 @@ public class WeatherFragment extends BaseFragment<FragmentWeatherBinding> implem
      * ignored.
      */
     @Subscribe
-    public void OnPayResultCallback(PayResultEvent event) {
+    public void onPayResultCallback(PayResultEvent event) {
         switch (event.getCode()) {
             case 0:
                 //支付成功
